@@ -1,0 +1,8 @@
+package io.garvimex.core.aidl.parcelables.enums;
+
+public enum Access
+{
+    ALLOW,
+    DENY
+
+}

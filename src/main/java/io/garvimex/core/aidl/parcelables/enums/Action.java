@@ -1,0 +1,7 @@
+package io.garvimex.core.aidl.parcelables.enums;
+
+public enum Action
+{
+    ADD,
+    DELETE
+}
