@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import io.garvimex.core.aidl.parcelables.base.DefaultParcelable;
+
 import java.lang.reflect.Array;
 
 /**

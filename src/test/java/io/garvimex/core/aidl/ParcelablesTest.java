@@ -1,0 +1,133 @@
+package io.garvimex.core.aidl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+
+import io.garvimex.core.aidl.parcelables.Article;
+import io.garvimex.core.aidl.parcelables.ArticleGroup;
+import io.garvimex.core.aidl.parcelables.ArticleGroupRef;
+import io.garvimex.core.aidl.parcelables.ArticleOption;
+import io.garvimex.core.aidl.parcelables.ArticlePermissionGive;
+import io.garvimex.core.aidl.parcelables.ArticlePermissionNeeded;
+import io.garvimex.core.aidl.parcelables.ArticlePermissionPrice;
+import io.garvimex.core.aidl.parcelables.ArticleRef;
+import io.garvimex.core.aidl.parcelables.CardGroupRef;
+import io.garvimex.core.aidl.parcelables.ClientAppIdentity;
+import io.garvimex.core.aidl.parcelables.Node;
+import io.garvimex.core.aidl.parcelables.callbacks.sync.SyncEntry;
+import io.garvimex.core.aidl.parcelables.enums.ArticleType;
+import io.garvimex.core.aidl.parcelables.enums.ErrorCode;
+import io.garvimex.core.aidl.utils.comparators.ArticleGroupComparator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// the library on its own, without the app that uses it
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ParcelablesTest {
+
+    private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            value.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @Test
+    public void articleWithItsReferencesComesBackEqual() {
+        Article article = new Article(UUID.randomUUID(), "Beer", 350, 20, null, ArticleType.SALE,
+                List.of(new ArticleOption(UUID.randomUUID())),
+                List.of(new ArticleGroupRef(UUID.randomUUID())),
+                List.of(new ArticleRef(UUID.randomUUID()), new ArticleRef(null)),
+                null,
+                List.of(new ArticlePermissionNeeded(2, UUID.randomUUID())),
+                List.of(new ArticlePermissionGive(3, UUID.randomUUID())),
+                List.of(new ArticlePermissionPrice(UUID.randomUUID(), 50)));
+
+        Article read = roundTrip(article, Article.CREATOR);
+
+        assertEquals(article, read);
+        assertEquals(ArticlePermissionPrice.class, read.getPricePermissions().get(0).getClass());
+        // the references take part in equality: another linked article makes another article
+        Article other = new Article(article);
+        other.setLinkedArticles(List.of(new ArticleRef(UUID.randomUUID())));
+        assertNotEquals(article, other);
+    }
+
+    @Test
+    public void nodeKeepsItsCardGroupAndOptionalFieldsStayNull() {
+        Node node = new Node(UUID.randomUUID(), "Staff", new CardGroupRef(UUID.randomUUID()));
+        assertEquals(node, roundTrip(node, Node.CREATOR));
+
+        Node empty = new Node(UUID.randomUUID(), null, null);
+        Node read = roundTrip(empty, Node.CREATOR);
+        assertNull(read.getCardGroupRef());
+        assertNull(read.getName());
+    }
+
+    @Test
+    public void articleGroupsCrossAsTypedListAndSortByName() {
+        List<ArticleGroup> groups = Arrays.asList(new ArticleGroup(UUID.randomUUID(), "softs"),
+                new ArticleGroup(UUID.randomUUID(), null), new ArticleGroup(UUID.randomUUID(), "Beers"));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeTypedList(groups);
+        parcel.setDataPosition(0);
+        List<ArticleGroup> read = parcel.createTypedArrayList(ArticleGroup.CREATOR);
+        parcel.recycle();
+
+        assertEquals(groups.get(0).getUid(), read.get(0).getUid());
+        List<ArticleGroup> sorted = new ArrayList<>(read);
+        Collections.sort(sorted, new ArticleGroupComparator());
+        assertEquals(Arrays.asList("Beers", "softs", null),
+                Arrays.asList(sorted.get(0).getName(), sorted.get(1).getName(), sorted.get(2).getName()));
+    }
+
+    @Test
+    public void bindIntentCarriesServiceAndIdentity() {
+        Context context = RuntimeEnvironment.getApplication();
+        ClientAppIdentity identity = new ClientAppIdentity("TPE", "io.garvimex.tpe", "23.02");
+        android.content.Intent intent = new BindDaemonHelper(identity, "CLIENT").buildIntent(context, null);
+
+        assertEquals(BindDaemonHelper.BIND_DAEMON_ACTION, intent.getAction());
+        assertEquals("io.garvimex.daemon", intent.getPackage());
+        assertEquals("CLIENT", intent.getStringExtra(BindDaemonHelper.AUTH_API));
+        Parcel parcel = Parcel.obtain();
+        identity.writeToParcel(parcel, 0);
+        byte[] written = parcel.marshall();
+        parcel.recycle();
+        ClientAppIdentity read = roundTrip(
+                intent.getParcelableExtra(BindDaemonHelper.AUTH_IDENTITY), ClientAppIdentity.CREATOR);
+        Parcel again = Parcel.obtain();
+        read.writeToParcel(again, 0);
+        assertEquals(Arrays.toString(written), Arrays.toString(again.marshall()));
+        again.recycle();
+    }
+
+    @Test
+    public void daemonMessagesResolveFromResources() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("A network error occurred.", ErrorCode.ERROR_NETWORK.getMessage(context));
+        assertEquals("Banned cards", SyncEntry.CARD_BANNED.getLabel(context));
+        assertNull(ErrorCode.ERROR_NETWORK.getMessage(null));
+    }
+}
