@@ -149,7 +149,7 @@ public class PrinterUtils {
 		task.print(PrintTask.Align.LEFT, context.getString(R.string.ticket_debit));
 		task.feedLines(1);
 		task.print(PrintTask.Align.CENTER, PrinterUtils.TAB);
-		final int amount = transaction.getType() == TransactionType.DEBIT ? -transaction.getAmount() : transaction.getAmount();
+		final long amount = transaction.getType() == TransactionType.DEBIT ? -transaction.getAmount() : transaction.getAmount();
 
 		// The width loses one TAB because a TAB was already printed before this line.
 		task.add(PrinterUtils.spacePad(PrinterUtils.TAB + context.getResources()
@@ -183,7 +183,7 @@ public class PrinterUtils {
 		// of it.
 		for (final Transaction transaction : transactionList) {
 			task.print(PrintTask.Align.CENTER, PrinterUtils.TAB);
-			final int amount = transaction.getType() == TransactionType.DEBIT ? -transaction.getAmount() : transaction.getAmount();
+			final long amount = transaction.getType() == TransactionType.DEBIT ? -transaction.getAmount() : transaction.getAmount();
 			task.add(PrinterUtils.spacePad(PrinterUtils.TAB + context.getResources()
 					.getString(transaction.getType()
 							.getRes()), Util.formatCurrency(transaction.getAmount()), printerInfo.getPaperWidthInChar() - PrinterUtils.TAB.length(), PrintTask.Align.CENTER));

@@ -1,5 +1,9 @@
 package io.garvimex.tpe.db.entities;
 
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import io.garvimex.tpe.utils.enums.TransactionType;
 
 import java.util.Date;
@@ -11,11 +15,13 @@ import java.util.UUID;
  * This class is used to store money transactions that can be debited or refunded
  * on tag references with the tpe
  */
+@Entity(tableName = "transactions", indices = {@Index("tag"), @Index("sessionId")})
 public class Transaction {
 
     /**
      * Id of the transaction
      */
+    @PrimaryKey(autoGenerate = true)
     private Long id;
 
     /**

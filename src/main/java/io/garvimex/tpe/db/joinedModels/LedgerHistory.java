@@ -1,5 +1,7 @@
 package io.garvimex.tpe.db.joinedModels;
 
+import androidx.room.Ignore;
+
 import io.garvimex.tpe.utils.enums.TransactionType;
 
 import java.util.Date;
@@ -10,6 +12,7 @@ import java.util.UUID;
  * getTransactionType works it out on demand.
  */
 public class LedgerHistory {
+    @Ignore
     TransactionType transactionType;
     long ledgerId;
     long transactionId;

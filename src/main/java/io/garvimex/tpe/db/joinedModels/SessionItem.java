@@ -1,5 +1,7 @@
 package io.garvimex.tpe.db.joinedModels;
 
+import androidx.room.Embedded;
+
 import io.garvimex.tpe.db.entities.Session;
 
 import java.util.Objects;
@@ -9,6 +11,7 @@ import java.util.Objects;
  */
 public class SessionItem {
 
+    @Embedded
     private Session session;
 
     /**

@@ -1,0 +1,26 @@
+/*
+ * STAND-IN for Epson's ePOS2 SDK (com.epson.epos2), which no registry here serves. The printer
+ * behaves as a connected TM printer towards the app: it keeps the commands it is given and, on
+ * sendData, prints them on the stand-in paper (standin.Paper); discovery reports the printers of
+ * standin/printers.properties.
+ */
+package com.epson.epos2.discovery;
+
+public class DeviceInfo {
+
+    private final String deviceName;
+    private final String target;
+
+    DeviceInfo(String deviceName, String target) {
+        this.deviceName = deviceName;
+        this.target = target;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+}

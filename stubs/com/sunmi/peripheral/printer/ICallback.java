@@ -1,0 +1,10 @@
+/*
+ * STAND-IN for the Sunmi printer library (com.sunmi.peripheral.printer), which no registry here
+ * serves. Binding connects at once to a built-in printer service that prints on the stand-in paper
+ * (standin.Paper).
+ */
+package com.sunmi.peripheral.printer;
+
+/** Result callback of a printer call; the stand-in's calls finish at once and call none. */
+public interface ICallback {
+}
