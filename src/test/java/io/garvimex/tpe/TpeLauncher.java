@@ -1,0 +1,77 @@
+package io.garvimex.tpe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import io.garvimex.daemon.DaemonInstaller;
+import io.garvimex.daemon.SdkServiceStandIn;
+import io.garvimex.tpe.activities.TpeActivity;
+import io.garvimex.tpe.application.TpeApplication;
+import io.garvimex.tpe.db.RoomHelper;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app under Robolectric the way the terminal starts it: the content providers of the
+ * manifest are created (Robolectric leaves that out), the daemon stand-in is installed, then
+ * TpeActivity is launched to resumed. Used by the start (StartTpe) and by the tests.
+ */
+public final class TpeLauncher {
+
+    private TpeLauncher() {
+    }
+
+    /** Installs what the terminal has around the app, with the daemon stand-in given. */
+    public static SdkServiceStandIn prepare(SdkServiceStandIn daemon) {
+        Application application = RuntimeEnvironment.getApplication();
+        resetStatic(RoomHelper.class, "instance");
+        TpeApplication.getInstance().setNfcEnabled(false);
+        TpeApplication.getInstance().setSDKInitialised(false);
+        installProviders(application);
+        return DaemonInstaller.install(application, daemon);
+    }
+
+    public static ActivityController<TpeActivity> start(SdkServiceStandIn daemon) {
+        prepare(daemon);
+        ActivityController<TpeActivity> controller = Robolectric.buildActivity(TpeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    public static ActivityController<TpeActivity> start() {
+        return start(SdkServiceStandIn.fromDataFile());
+    }
+
+    private static void installProviders(Application application) {
+        try {
+            ProviderInfo[] providers = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                ProviderInfo withMetaData = application.getPackageManager().getProviderInfo(
+                        new android.content.ComponentName(info.packageName, info.name), PackageManager.GET_META_DATA);
+                ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(application, withMetaData);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void resetStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
