@@ -1,22 +1,11 @@
 package io.garvimex.tpe;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-
-import io.garvimex.tpe.activities.TpeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,44 +22,10 @@ public class StartTpe {
 
     @Test
     public void start() throws Exception {
-        TpeActivity activity = TpeLauncher.start().get();
-        System.out.println("=== TPE started: " + activity.getClass().getSimpleName());
-        System.out.println(screenText(activity));
-        System.out.println("=== screenshot: " + screenshot(activity.getWindow().getDecorView(), "start"));
-    }
-
-    /** The texts the activity, its open dialogs and its toasts show, a line each. */
-    public static String screenText(TpeActivity activity) {
-        List<String> lines = new ArrayList<>();
-        if (activity.getSupportActionBar() != null) {
-            lines.add("[title] " + activity.getSupportActionBar().getTitle());
-        }
-        collect(activity.getWindow().getDecorView(), lines, "");
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
-            if (dialog != null && dialog.isShowing()) {
-                lines.add("[dialog " + fragment.getClass().getSimpleName() + "]");
-                collect(dialog.getWindow().getDecorView(), lines, "[dialog " + fragment.getClass().getSimpleName() + "] ");
-            }
-        }
-        for (Toast toast : org.robolectric.Shadows.shadowOf(activity.getApplication()).getShownToasts()) {
-            lines.add("[toast] " + org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(toast), "text"));
-        }
-        return String.join("\n", lines);
-    }
-
-    private static void collect(View view, List<String> lines, String prefix) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            lines.add(prefix + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), lines, prefix);
-            }
-        }
+        Terminal terminal = new Terminal();
+        System.out.println("=== TPE started: " + terminal.activity.getClass().getSimpleName());
+        System.out.println(terminal.screen());
+        System.out.println("=== screenshot: " + screenshot(terminal.activity.getWindow().getDecorView(), "start"));
     }
 
     /** Draws the view into target/screenshots/NAME.png. */

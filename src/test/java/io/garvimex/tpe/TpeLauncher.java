@@ -10,11 +10,16 @@ import android.os.Looper;
 
 import io.garvimex.daemon.DaemonInstaller;
 import io.garvimex.daemon.SdkServiceStandIn;
+import io.garvimex.core.printer.PrinterHolder;
 import io.garvimex.tpe.activities.TpeActivity;
 import io.garvimex.tpe.application.TpeApplication;
 import io.garvimex.tpe.db.RoomHelper;
+import io.garvimex.tpe.utils.enums.CurrentState;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +38,12 @@ public final class TpeLauncher {
     /** Installs what the terminal has around the app, with the daemon stand-in given. */
     public static SdkServiceStandIn prepare(SdkServiceStandIn daemon) {
         Application application = RuntimeEnvironment.getApplication();
+        // a start is a new process: the statics of the previous run go
         resetStatic(RoomHelper.class, "instance");
+        resetStatic(EventBus.class, "defaultInstance");
+        resetStatics(TpeActivity.class);
+        resetStatics(PrinterHolder.class);
+        TpeActivity.setCurrentState(CurrentState.STAND_BY);
         TpeApplication.getInstance().setNfcEnabled(false);
         TpeApplication.getInstance().setSDKInitialised(false);
         installProviders(application);
@@ -62,6 +72,21 @@ public final class TpeLauncher {
             }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every static field of the class that is neither final nor a constant goes back to its default. */
+    private static void resetStatics(Class<?> type) {
+        for (Field field : type.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
+                field.setAccessible(true);
+                try {
+                    field.set(null, field.getType() == boolean.class ? false : field.getType() == int.class ? 0 : null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 
