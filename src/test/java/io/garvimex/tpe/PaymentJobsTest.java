@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,12 +41,6 @@ public class PaymentJobsTest {
 
     private static String amountShown(Terminal terminal) {
         return ((TextView) terminal.activity.findViewById(R.id.currentTypingAmount)).getText().toString();
-    }
-
-    private static void pay(Terminal terminal, int... keys) {
-        terminal.click(R.id.buttonClear);
-        terminal.click(keys);
-        terminal.click(R.id.buttonValidate);
     }
 
     @Test
@@ -97,7 +89,7 @@ public class PaymentJobsTest {
         Terminal terminal = new Terminal();
         List<ScanStep> steps = new ArrayList<>();
         terminal.activity.getMainViewModel().getStepLiveData().observeForever(steps::add);
-        pay(terminal, R.id.button2, R.id.button5, R.id.button0);
+        terminal.pay(R.id.button2, R.id.button5, R.id.button0);
         terminal.tap(ALICE);
 
         assertEquals(6750, terminal.daemon.balanceOf(ALICE));
@@ -115,13 +107,13 @@ public class PaymentJobsTest {
         assertEquals(250, ledger.get(0).getAmount());
         terminal.click(R.id.action_button);
 
-        pay(terminal, R.id.button2, R.id.button0, R.id.button00);
+        terminal.pay(R.id.button2, R.id.button0, R.id.button00);
         terminal.tap(BOB);
         assertEquals("-20.00\n10.00 credits", terminal.dialogText());
         assertEquals(1000, terminal.daemon.balanceOf(BOB));
         terminal.click(R.id.action_button);
 
-        pay(terminal, R.id.button1);
+        terminal.pay(R.id.button1);
         terminal.tap("041829304152AB");
         assertEquals("Maximum balance reached\nThe maximum card balance of 150.00 is exceeded", terminal.dialogText());
     }
@@ -129,7 +121,7 @@ public class PaymentJobsTest {
     @Test
     public void interruptedWriteIsFinishedOnTheSameCardOrTheCardIsThrownAway() {
         Terminal terminal = new Terminal();
-        pay(terminal, R.id.button3, R.id.button00);
+        terminal.pay(R.id.button3, R.id.button00);
         terminal.tap(CAROL);
         assertEquals("Wrong card\nThe card could not be written", terminal.dialogText());
         terminal.tap(BOB);
@@ -141,7 +133,7 @@ public class PaymentJobsTest {
         terminal.click(R.id.action_button);
 
         terminal.daemon.interruptWrites(CAROL, 4);
-        pay(terminal, R.id.button1, R.id.button00);
+        terminal.pay(R.id.button1, R.id.button00);
         terminal.tap(CAROL);
         terminal.tap(CAROL);
         terminal.tap(CAROL);
@@ -160,7 +152,7 @@ public class PaymentJobsTest {
                 {"0407182930415A", "Error\nThe card could not be read"},
                 {"DEADBEEF", "Error\nThe card could not be authenticated"}};
         for (String[] card : cards) {
-            pay(terminal, R.id.button1);
+            terminal.pay(R.id.button1);
             terminal.tap(card[0]);
             assertEquals(card[1], terminal.dialogText());
             terminal.click(R.id.action_button);
@@ -170,7 +162,7 @@ public class PaymentJobsTest {
         assertEquals("New card\nThis card has never been issued", terminal.dialogText());
 
         Terminal unconfigured = new Terminal(new SdkServiceStandIn("{\"cards\":[]}"));
-        pay(unconfigured, R.id.button1);
+        unconfigured.pay(R.id.button1);
         unconfigured.tap(ALICE);
         assertEquals("Warning\nNo point of interest is configured for this terminal", unconfigured.dialogText());
     }
@@ -178,7 +170,7 @@ public class PaymentJobsTest {
     /** Alice pays 2.50, then her card is read from the toolbar's search. */
     private static Terminal paidAndRead() {
         Terminal terminal = new Terminal();
-        pay(terminal, R.id.button2, R.id.button5, R.id.button0);
+        terminal.pay(R.id.button2, R.id.button5, R.id.button0);
         terminal.tap(ALICE);
         terminal.click(R.id.action_button);
         terminal.click(R.id.search_right);
@@ -202,30 +194,11 @@ public class PaymentJobsTest {
         assertNotNull(((ImageView) terminal.find(R.id.qr_image)).getDrawable());
     }
 
-    private static void swipeAndPress(Terminal terminal, int button) {
-        assertTrue(terminal.waitFor(() -> terminal.topDialogFragment() instanceof BalanceDialog, 5000));
-        RecyclerView list = terminal.find(R.id.cancel_list);
-        View row = list.getChildAt(0);
-        float y = row.getTop() + row.getHeight() / 2f;
-        long time = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, row.getRight() - 10 - i * 40, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, row.getRight() - 410, y, 0));
-        terminal.idle(1000);
-        float x = row.getRight() - 50 - button * 200;
-        time = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, x, y, 0));
-        terminal.idle(500);
-    }
-
     @Test
     public void refundGivesTheMoneyBackOnTheSameCardOnce() {
         Terminal terminal = paidAndRead();
 
-        swipeAndPress(terminal, 0);
+        terminal.swipeAndPress(0);
         assertEquals("2.50", terminal.dialogText());
         terminal.tap(BOB);
         assertEquals("This card is not the card of the transaction", terminal.dialogText());
@@ -233,7 +206,7 @@ public class PaymentJobsTest {
 
         terminal.click(R.id.search_right);
         terminal.tap(ALICE);
-        swipeAndPress(terminal, 0);
+        terminal.swipeAndPress(0);
         terminal.tap(ALICE);
         assertEquals("2.50\n70.00 credits", terminal.dialogText());
         assertEquals(7000, terminal.daemon.balanceOf(ALICE));
@@ -243,7 +216,7 @@ public class PaymentJobsTest {
 
         terminal.click(R.id.search_right);
         terminal.tap(ALICE);
-        swipeAndPress(terminal, 0);
+        terminal.swipeAndPress(0);
         assertEquals("Error\nThis transaction is already refunded", terminal.dialogText());
     }
 

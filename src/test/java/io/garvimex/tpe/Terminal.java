@@ -20,6 +20,7 @@ import io.garvimex.daemon.SdkServiceStandIn;
 import io.garvimex.tpe.activities.TpeActivity;
 import io.garvimex.tpe.db.AppDatabase;
 import io.garvimex.tpe.db.RoomHelper;
+import io.garvimex.tpe.dialogs.BalanceDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -98,6 +99,33 @@ public class Terminal {
         Dialog dialog = topDialog();
         View view = dialog == null ? null : dialog.findViewById(id);
         return (T) (view != null ? view : activity.findViewById(id));
+    }
+
+    /** Types an amount on the cleared keypad and validates it. */
+    public void pay(int... keys) {
+        click(R.id.buttonClear);
+        click(keys);
+        click(R.id.buttonValidate);
+    }
+
+    /** Swipes the first row of the balance dialog's list to the left and presses its button (0 is the rightmost). */
+    public void swipeAndPress(int button) {
+        waitFor(() -> topDialogFragment() instanceof BalanceDialog, 5000);
+        androidx.recyclerview.widget.RecyclerView list = find(R.id.cancel_list);
+        View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 10, android.view.MotionEvent.ACTION_MOVE, row.getRight() - 10 - i * 40, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 120, android.view.MotionEvent.ACTION_UP, row.getRight() - 410, y, 0));
+        idle(1000);
+        float x = row.getRight() - 50 - button * 200;
+        time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
     }
 
     /** Presents a card to the terminal's NFC reader, and waits until the app has handled it. */
