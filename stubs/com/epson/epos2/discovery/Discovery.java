@@ -7,6 +7,8 @@
 package com.epson.epos2.discovery;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.epson.epos2.Epos2Exception;
 
@@ -19,20 +21,24 @@ public class Discovery {
     public static final int PORTTYPE_USB = 3;
     public static final int TYPE_PRINTER = 1;
 
+    private static final long SEARCH_MILLIS = 500;
+
     private static boolean running;
 
-    /** Reports, at once, each printer of the setting on the filter's port type. */
+    /** Reports each printer of the setting on the filter's port type, as a search finds it a moment later. */
     public static synchronized void start(Context context, FilterOption filter, DiscoveryListener listener) throws Epos2Exception {
         if (running) {
             throw new Epos2Exception("Discovery already running");
         }
         running = true;
-        if (filter.portType != PORTTYPE_USB) {
-            report(Paper.setting("epson.bluetooth"), listener);
-        }
-        if (filter.portType != PORTTYPE_BLUETOOTH) {
-            report(Paper.setting("epson.usb"), listener);
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (filter.portType != PORTTYPE_USB) {
+                report(Paper.setting("epson.bluetooth"), listener);
+            }
+            if (filter.portType != PORTTYPE_BLUETOOTH) {
+                report(Paper.setting("epson.usb"), listener);
+            }
+        }, SEARCH_MILLIS);
     }
 
     public static synchronized void stop() throws Epos2Exception {
@@ -42,8 +48,8 @@ public class Discovery {
         running = false;
     }
 
-    private static void report(String setting, DiscoveryListener listener) {
-        if (!setting.isEmpty()) {
+    private static synchronized void report(String setting, DiscoveryListener listener) {
+        if (running && !setting.isEmpty()) {
             String[] printer = setting.split("\\|");
             listener.onDiscovery(new DeviceInfo(printer[0], printer[1]));
         }

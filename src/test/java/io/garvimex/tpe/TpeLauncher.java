@@ -2,7 +2,9 @@ package io.garvimex.tpe;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -27,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app under Robolectric the way the terminal starts it: the content providers of the
- * manifest are created (Robolectric leaves that out), the daemon stand-in is installed, then
- * TpeActivity is launched to resumed. Used by the start (StartTpe) and by the tests.
+ * manifest are created (Robolectric leaves that out), Bluetooth is on, the app's permissions are
+ * granted, the daemon stand-in is installed, then TpeActivity is launched to resumed. Used by the start (StartTpe) and by the tests.
  */
 public final class TpeLauncher {
 
@@ -47,6 +49,10 @@ public final class TpeLauncher {
         TpeApplication.getInstance().setNfcEnabled(false);
         TpeApplication.getInstance().setSDKInitialised(false);
         installProviders(application);
+        // the terminal's Bluetooth is on, and the permissions the app asks for are granted
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         return DaemonInstaller.install(application, daemon);
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.garvimex.core.printer.epson.EpsonPrinterInfo;
 import io.garvimex.core.printer.generic.PrinterInfo;
 import io.garvimex.tpe.R;
 import io.garvimex.tpe.databinding.ItemSettingsBinding;
@@ -48,9 +49,9 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
             // Falls back to the full name when no short name is set, so the listener may receive
             // the full name.
             name = info.getName() != null ? info.getName() : info.getFullName();
-            // Drops the first three characters of the target. A target shorter than three
-            // characters throws here.
-            target = info.getTarget().substring(3);
+            // Drops the "BT:" or "USB" prefix of an Epson target, which PrinterInfo.createPrinterInfo
+            // adds back; other brands' targets are kept whole.
+            target = info instanceof EpsonPrinterInfo ? info.getTarget().substring(3) : info.getTarget();
 
             holder.binding.bigText.setText(info.getFullName());
             holder.binding.smallText.setText(target);

@@ -23,6 +23,7 @@ import io.garvimex.core.printer.utils.ImageUtils;
 import io.garvimex.tpe.application.TpeApplication;
 
 import java.text.Normalizer;
+import java.util.List;
 
 import net.glxn.qrgen.android.QRCode;
 
@@ -97,10 +98,18 @@ public class WizarPrintAdapter implements PrintAdapter {
         }
 
         try {
-           for (PrintOrder order : printTask.getOrders()) {
+           List<PrintOrder> orders = printTask.getOrders();
+           for (int index = 0; index < orders.size(); index++) {
+               PrintOrder order = orders.get(index);
                if (order instanceof PrintTextLine) {
                    PrintTextLine line = (PrintTextLine) order;
                    StringBuilder builder = new StringBuilder();
+                   // The text orders up to the next other order share one paper line, so they are
+                   // aligned together, with the alignment of the first.
+                   StringBuilder text = new StringBuilder(line.getText());
+                   while (index + 1 < orders.size() && orders.get(index + 1) instanceof PrintTextLine) {
+                       text.append(((PrintTextLine) orders.get(++index)).getText());
+                   }
 
                    switch (line.getAlign()) {
                        case CENTER:
@@ -108,24 +117,24 @@ public class WizarPrintAdapter implements PrintAdapter {
                            // JUSTIFIED is printed as centered. Example: width 31, text of 11 chars
                            // gives (31 - 11 + 1) / 2 = 10 leading spaces.
                            int centerPadding = (int)((deviceInfo.getPaperWidthInChar() -
-                                   line.getText().length() + 1) / 2);
+                                   text.length() + 1) / 2);
                            // A zero width would make the format string invalid
                            if (centerPadding > 0) {
                                builder.append(String.format("%" + centerPadding + "s", " "));
                            }
-                           builder.append(line.getText());
+                           builder.append(text);
                            break;
                        case RIGHT:
                            int rightPadding = deviceInfo.getPaperWidthInChar() + 1 -
-                                   line.getText().length();
+                                   text.length();
                            // Text as wide as the paper or wider gets no padding.
                            if (rightPadding > 0) {
                                builder.append(String.format("%" + rightPadding + "s", " "));
                            }
-                           builder.append(line.getText());
+                           builder.append(text);
                            break;
                        case LEFT:
-                           builder.append(line.getText());
+                           builder.append(text);
                            break;
                        default:
                            break;

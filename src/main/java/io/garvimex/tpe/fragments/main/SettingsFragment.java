@@ -220,7 +220,7 @@ public class SettingsFragment extends NfcFragment implements PrinterHolder.Print
      * The auto flag is stored as soon as it is toggled, without waiting for the connect action.
      */
     public void onAutoSwitchClick() {
-        boolean auto = binding.settingsPrinter.autoSwitch.isChecked();
+        auto = binding.settingsPrinter.autoSwitch.isChecked();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = defaultSharedPreferences.edit();
         editor.putBoolean(TAG_PRINTER_AUTO, auto);
@@ -384,6 +384,8 @@ public class SettingsFragment extends NfcFragment implements PrinterHolder.Print
                     printerName = key;
                 }
                 printerPath = value;
+                // the printer was found over the protocol selected for the search
+                printerProtocol = binding.settingsPrinter.protocolSpinner.getSelectedItem().toString();
             }
 
             // The UI must be updated before saving, because savePrinterInformation reads the
