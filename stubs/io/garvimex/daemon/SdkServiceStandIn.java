@@ -89,6 +89,7 @@ public class SdkServiceStandIn extends ISDKService.Stub {
     private Write pending;
     private UploadResultOrders synchronisationResult = UploadResultOrders.UPLOAD_NO_CHANGES;
     private String[] appIdentity;
+    private final List<Runnable> synchronisationListeners = new ArrayList<>();
     private String externalDisplayText;
 
     public SdkServiceStandIn(String json) throws JSONException {
@@ -218,6 +219,14 @@ public class SdkServiceStandIn extends ISDKService.Stub {
             order.uploaded = true;
         }
         lastSynchronisation = System.currentTimeMillis();
+        for (Runnable listener : synchronisationListeners) {
+            listener.run();
+        }
+    }
+
+    /** Runs after each synchronisation that reached the back office. */
+    public synchronized void addSynchronisationListener(Runnable listener) {
+        synchronisationListeners.add(listener);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.nfc.Tag;
 import android.os.Bundle;
 
 import io.garvimex.android.sdk.GarviMexSDK;
+import io.garvimex.core.aidl.BindDaemonHelper;
 
 import java.lang.reflect.Field;
 
@@ -16,7 +17,8 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
  * Installs the daemon stand-in under Robolectric the way a terminal has the daemon app: its SDK
- * service answers the SDK's bind intent, and the device has an NFC reader. Also presents tags the
+ * service answers the SDK's bind intent, its client service the core.aidl library's, and the
+ * device has an NFC reader. Also presents tags the
  * two ways the SDK reads them. Used by the start and by the tests.
  */
 public final class DaemonInstaller {
@@ -36,7 +38,17 @@ public final class DaemonInstaller {
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("garvimex.intent.action.BIND_SDK").setPackage(DAEMON_PACKAGE),
                 new ComponentName(DAEMON_PACKAGE, DAEMON_PACKAGE + ".SdkService"), daemon);
+        installClientService(application, daemon);
         return daemon;
+    }
+
+    /** The daemon's client service, which the core.aidl library binds, sharing the daemon's data. */
+    public static ClientServiceStandIn installClientService(Application application, SdkServiceStandIn daemon) {
+        ClientServiceStandIn client = new ClientServiceStandIn(daemon);
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(BindDaemonHelper.BIND_DAEMON_ACTION).setPackage(DAEMON_PACKAGE),
+                new ComponentName(DAEMON_PACKAGE, DAEMON_PACKAGE + ".ClientService"), client);
+        return client;
     }
 
     /** GarviMexSDK keeps one instance per process: a new application needs a new one. */
