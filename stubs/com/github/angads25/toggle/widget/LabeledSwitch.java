@@ -1,10 +1,11 @@
 /*
  * STAND-IN for com.github.angads25:toggle's LabeledSwitch, which no registry here serves: a switch
- * view that a click toggles, showing its state as text, and that calls its listener.
+ * view that a click toggles, showing its state as text and colour, and that calls its listener.
  */
 package com.github.angads25.toggle.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -44,5 +45,7 @@ public class LabeledSwitch extends AppCompatTextView {
     private void showState() {
         setText(on ? "ON" : "OFF");
         setActivated(on);
+        setBackgroundColor(on ? Color.rgb(46, 158, 79) : Color.rgb(230, 230, 230));
+        setTextColor(on ? Color.WHITE : Color.rgb(13, 59, 102));
     }
 }

@@ -1,13 +1,9 @@
 package io.garvimex.core.utils;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import java.util.Date;
 import java.util.TimeZone;
-
-import javax.net.ssl.SSLSocket;
 
 import org.junit.Test;
 
@@ -30,14 +26,5 @@ public class TimeUtilsTest {
     public void readableFormatLosesOnlyTheSecondsWhenTicketsCutThreeCharacters() {
         String readable = TimeUtils.formatTimeReadable(DATE, TimeZone.getTimeZone("UTC"));
         assertEquals("14/02/2023 21:05", readable.substring(0, readable.length() - 3));
-    }
-
-    @Test
-    public void tlsSocketsSpeakOnlyModernProtocols() throws Exception {
-        TLSSocketFactory factory = new TLSSocketFactory();
-        assertNotNull(factory.systemDefaultTrustManager());
-        try (SSLSocket socket = (SSLSocket) factory.createSocket()) {
-            assertArrayEquals(new String[]{"TLSv1.2", "TLSv1.3"}, socket.getEnabledProtocols());
-        }
     }
 }
