@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.nfc.Tag;
 import android.os.Bundle;
 
@@ -35,6 +36,7 @@ public final class DaemonInstaller {
     public static SdkServiceStandIn install(Application application, SdkServiceStandIn daemon) {
         resetSdk();
         ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("garvimex.intent.action.BIND_SDK").setPackage(DAEMON_PACKAGE),
                 new ComponentName(DAEMON_PACKAGE, DAEMON_PACKAGE + ".SdkService"), daemon);

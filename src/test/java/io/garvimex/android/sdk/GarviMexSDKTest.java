@@ -229,6 +229,16 @@ public class GarviMexSDKTest {
     }
 
     @Test
+    public void readerModeWithoutSoundDeliversTagsStraightToTheApp() {
+        sdk.disableNfc(activity);
+        sdk.enableReaderModeNoSound();
+        sdk.enableNfc(activity);
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(DaemonInstaller.tag(BOB));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1000, activity.tags.get(0).getInfo().getBalance());
+    }
+
+    @Test
     public void aDeadDaemonDisconnectsTheSdk() {
         shadowOf(daemon).getDeathRecipients().forEach(recipient -> recipient.binderDied());
         assertEquals(List.of(true, false), connections);
