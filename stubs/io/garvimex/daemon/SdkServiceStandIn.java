@@ -255,7 +255,7 @@ public class SdkServiceStandIn extends ISDKService.Stub {
     public synchronized TagInfo getTagInfo(ParcelUuid handle) {
         Presentation presentation = readable(handle);
         Balances view = view(presentation);
-        return new TagInfo(view.getUid(), view.getTotalRaw());
+        return new TagInfo(view.getUid(), (int) view.getRefundable(), (int) view.getNonRefundable(), (int) view.getNonAccounting());
     }
 
     @Override

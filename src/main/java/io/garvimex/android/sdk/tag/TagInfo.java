@@ -1,49 +1,31 @@
 package io.garvimex.android.sdk.tag;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.garvimex.android.sdk.utils.DefaultCreator;
-import io.garvimex.core.aidl.parcelables.base.ParcelHelper;
-import io.garvimex.core.aidl.parcelables.base.SimpleParcelable;
+import io.garvimex.core.aidl.parcelables.nfc.TagDump;
 
 import java.util.UUID;
 
 /**
- * What a tag holds: its card UUID and its balance in cents, staged operation included.
+ * What a tag holds, as the daemon reads it: its card UUID and its three balances in cents, staged
+ * operation included.
  */
-public class TagInfo extends SimpleParcelable {
+public class TagInfo extends TagDump {
 
     public static final Parcelable.Creator<TagInfo> CREATOR = DefaultCreator.getCreator(TagInfo.class);
-
-    private UUID uid;
-    private long balance;
 
     public TagInfo() {
     }
 
-    public TagInfo(UUID uid, long balance) {
-        this.uid = uid;
-        this.balance = balance;
+    public TagInfo(UUID uid, int refundable, int nonRefundable, int nonAccounting) {
+        super(uid, null, null, null, null, refundable, nonRefundable, nonAccounting, null, null, null, null);
     }
 
-    @Override
-    protected void fromParcel(Parcel in) {
-        uid = ParcelHelper.readUUID(in);
-        balance = in.readLong();
-    }
-
-    @Override
-    protected void toParcel(Parcel dest, int flags) {
-        ParcelHelper.writeUUID(dest, uid);
-        dest.writeLong(balance);
-    }
-
-    public UUID getUid() {
-        return uid;
-    }
-
+    /**
+     * The whole balance, in cents: the sum of the three balances.
+     */
     public long getBalance() {
-        return balance;
+        return (long) getRefundableBalance() + getNonRefundableBalance() + getNonAccountingBalance();
     }
 }
