@@ -98,10 +98,11 @@ public class PrintingJobsTest {
         return lines;
     }
 
-    private static int centrePixel(ImageView view) {
+    private static int shapePixel(ImageView view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        // above the word that the placeholder cuts out of its shape
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 6);
     }
 
     @Test
@@ -122,13 +123,13 @@ public class PrintingJobsTest {
                 preferences.getString(SettingsFragment.TAG_PRINTER_PROTOCOL, null), String.valueOf(preferences.getBoolean(SettingsFragment.TAG_PRINTER_AUTO, true))));
         assertEquals(PrinterHolder.PrinterStatus.CONNECTED, TpeApplication.getInstance().getLastPrinterStatus());
         ImageView icon = terminal.find(R.id.setting_printer_image);
-        assertEquals(ContextCompat.getColor(terminal.activity, R.color.green_dark), centrePixel(icon));
+        assertEquals(ContextCompat.getColor(terminal.activity, R.color.green_dark), shapePixel(icon));
 
         ((TextView) terminal.find(R.id.path_edit)).setText("00:00:00:00:00:00");
         terminal.click(R.id.connect_layout);
         terminal.settle();
         assertEquals(PrinterHolder.PrinterStatus.DISCONNECTED, TpeApplication.getInstance().getLastPrinterStatus());
-        assertEquals(ContextCompat.getColor(terminal.activity, R.color.red_dark), centrePixel(icon));
+        assertEquals(ContextCompat.getColor(terminal.activity, R.color.red_dark), shapePixel(icon));
 
         preferences.edit().putString(SettingsFragment.TAG_PRINTER_PATH, "00:01:90:C2:5E:10").commit();
         TpeApplication.getInstance().setLastPrinterStatus(null);
