@@ -15,8 +15,4 @@ public class Format {
     public void setParameter(String key, String value) {
         parameters.put(key, value);
     }
-
-    public String getParameter(String key) {
-        return parameters.get(key);
-    }
 }

@@ -115,11 +115,6 @@ public class ClientServiceStandIn extends IClientService.Stub {
     }
 
     @Override
-    public synchronized void unRegisterCallback(IClientCallback callback) {
-        callbacks.values().remove(callback);
-    }
-
-    @Override
     public void requestSynchronization(String sessionKey, ParcelUuid callbackId) {
         throw refused();
     }
@@ -134,14 +129,14 @@ public class ClientServiceStandIn extends IClientService.Stub {
     }
 
     private synchronized void onSynchronised() {
-        for (IClientCallback callback : callbacks.values()) {
+        callbacks.values().removeIf(callback -> {
             try {
                 callback.onSynchronize(new BooleanResponse(true));
+                return false;
             } catch (RemoteException e) {
-                callbacks.values().remove(callback);
-                return;
+                return true;
             }
-        }
+        });
     }
 
     private static UnsupportedOperationException refused() {
@@ -150,6 +145,7 @@ public class ClientServiceStandIn extends IClientService.Stub {
 
     // ----- calls the library never makes -----
 
+    @Override public void unRegisterCallback(IClientCallback callback) { throw refused(); }
     @Override public BooleanResponse closeSession(String sessionKey, String deviceSessionKey) { throw refused(); }
     @Override public BooleanResponse closeSessions(String deviceSessionKey, List<String> keys) { throw refused(); }
     @Override public Vendor getVendor(String code, String uid) { throw refused(); }

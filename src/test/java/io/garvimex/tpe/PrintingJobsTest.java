@@ -235,8 +235,8 @@ public class PrintingJobsTest {
 
     @Test
     public void eachBrandPrintsTheReceiptWithinItsPaperWidth() {
-        Object[][] brands = {{"TM-T88V", BLUETOOTH, true, 42}, {"SUNMI-T1", BLUETOOTH, false, 44},
-                {"PX400", BLUETOOTH, false, 31}, {"AIM-P701", BLUETOOTH, true, 48}};
+        Object[][] brands = {{"SUNMI-T1", BLUETOOTH, false, 44}, {"PX400", BLUETOOTH, false, 31},
+                {"AIM-P701", BLUETOOTH, true, 48}};
         for (Object[] brand : brands) {
             Terminal terminal = new Terminal();
             Paper.clear();

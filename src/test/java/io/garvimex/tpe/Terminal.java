@@ -134,12 +134,6 @@ public class Terminal {
         settle();
     }
 
-    /** Presents a card to the external reader. */
-    public void tapExternal(String tagId) {
-        activity.sendBroadcast(DaemonInstaller.externalReaderIntent(tagId));
-        settle();
-    }
-
     /** Waits until the app's background work is done and the screen stops changing. */
     public void settle() {
         ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;

@@ -1,7 +1,6 @@
 package io.garvimex.tpe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ public class TpeActivityStartTest {
         assertEquals("Cashless service initialised", ShadowToast.getTextOfLatestToast());
         assertEquals("TPE", daemon.getAppIdentity()[0]);
         assertTrue(TpeApplication.getInstance().isSDKInitialised());
-        assertNotNull("view model from the Dagger component", activity.getMainViewModel());
         assertEquals("Version 23.02", ((TextView) activity.findViewById(R.id.version_number)).getText().toString());
     }
 

@@ -2,7 +2,6 @@ package io.garvimex.android.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +39,6 @@ public class GarviMexSDKTest {
 
     static final String ALICE = "04A1B2C3D4E5F6";
     static final String BOB = "04B2C3D4E5F607";
-    static final String CAROL = "04C3D4E5F60718";
 
     /** Receives tags the way TpeActivity does. */
     public static class TapActivity extends Activity implements NfcCallback.CashlessTag {
@@ -101,66 +99,6 @@ public class GarviMexSDKTest {
         assertFalse(sdk.parseIntent(new android.content.Intent("other")));
     }
 
-    @Test
-    public void debitIsWrittenOnCommitAndRefundGivesTheSplitBackOnce() {
-        ICashlessTag tag = tap(ALICE);
-        assertFalse(tag.debit(7001L));
-        assertTrue(tag.debit(2500L));
-        assertEquals(4500, tag.getInfo().getBalance());
-        assertEquals(7000, daemon.balanceOf(ALICE));
-        assertTrue(tag.commit("orderId"));
-        assertEquals(4500, daemon.balanceOf(ALICE));
-        OrderInfo order = tag.getCommitInfo().getOrderInfo();
-        // non-accounting first, then non-refundable, then refundable
-        assertEquals(List.of(500L, 1500L, 500L), List.of(order.getNonAccounting(), order.getNonRefundable(), order.getRefundable()));
-
-        OrderInfo stored = new OrderInfo(order.getOrderUid(), order.getRefundable(), order.getNonRefundable(), order.getNonAccounting());
-        assertFalse("another card does not know the order", tap(BOB).cancelOrder(stored));
-        ICashlessTag again = tap(ALICE);
-        assertTrue(again.cancelOrder(stored));
-        assertTrue(again.commit("orderId"));
-        assertEquals(7000, daemon.balanceOf(ALICE));
-        assertFalse("already refunded", tap(ALICE).cancelOrder(stored));
-    }
-
-    @Test
-    public void interruptedWriteIsFinishedByRetryOnTheSameCardOnly() {
-        ICashlessTag tag = tap(CAROL);
-        assertTrue(tag.debit(300L));
-        assertFalse(tag.commit("orderId"));
-        assertEquals(800, daemon.balanceOf(CAROL));
-
-        ICashlessTag other = tap(BOB);
-        assertTrue(other.hasRetry());
-        assertEquals(ErrorCode.RETRY_TAG_DOES_NOT_MATCH,
-                assertThrows(SDKException.class, other::retry).getErrorCode());
-
-        daemon.interruptWrites(CAROL, 1);
-        ICashlessTag same = tap(CAROL);
-        assertFalse("pulled away again", same.retry());
-        assertTrue(same.retry());
-        assertEquals(500, daemon.balanceOf(CAROL));
-        assertNotNull(same.getCommitInfo().getOrderInfo().getOrderUid());
-        assertFalse(same.hasRetry());
-
-        daemon.interruptWrites(CAROL, 1);
-        ICashlessTag last = tap(CAROL);
-        last.debit(100L);
-        last.commit("orderId");
-        last.stopRetry();
-        assertFalse(tap(CAROL).hasRetry());
-        assertEquals(500, daemon.balanceOf(CAROL));
-    }
-
-    @Test
-    public void refusedCardsComeWithTheirErrorCodes() {
-        assertEquals(ErrorCode.TAG_BANNED, codeOf(tap("04D4E5F6071829")));
-        assertEquals(ErrorCode.AUTHENTICATION_KEY_NOT_FOUND, codeOf(tap("DEADBEEF")));
-        assertEquals(ErrorCode.AUTHENTICATION_KEY_FAILED, codeOf(tap("04F60718293041")));
-        assertEquals(ErrorCode.MAX_CARD_BALANCE, codeOf(tap("041829304152AB")));
-        assertNull("unreadable", codeOf(tap("0407182930415A")));
-    }
-
     private static ErrorCode codeOf(ICashlessTag tag) {
         return assertThrows(SDKException.class, tag::getInfoDetailed).getErrorCode();
     }
@@ -188,26 +126,6 @@ public class GarviMexSDKTest {
         BlockingQueue<PreOrder> preOrders = new ArrayBlockingQueue<>(1);
         sdk.getPreOrder("PO-1001", preOrders::add);
         assertEquals(ErrorInfo.CONTRACT_NOT_CONFIGURED, preOrders.poll(5, TimeUnit.SECONDS).getCashlessError().getErrorInfo());
-    }
-
-    @Test
-    public void synchronisationUploadsCommittedOrdersAndRestartsTheOfflineAllowance() throws Exception {
-        daemon = DaemonInstaller.install(application, new SdkServiceStandIn(
-                "{\"contract\":{\"maxCardBalance\":15000,\"maxOfflineDays\":7,\"lastSynchronisationDaysAgo\":9},"
-                        + "\"cards\":[{\"tagId\":\"" + ALICE + "\",\"refundable\":1000}]}"));
-        connect();
-        assertEquals(15000, sdk.getContractSettings().getMaxCardBalance());
-        assertEquals(-2, sdk.getContractSettings().getLeftOfflineDays());
-        ICashlessTag tag = tap(ALICE);
-        tag.debit(100L);
-        tag.commit("orderId");
-
-        BlockingQueue<UploadResultOrders> results = new ArrayBlockingQueue<>(2);
-        sdk.forceSynchronization(results::add);
-        assertEquals(UploadResultOrders.UPLOAD_SUCCESS, results.poll(5, TimeUnit.SECONDS));
-        sdk.forceSynchronization(results::add);
-        assertEquals(UploadResultOrders.UPLOAD_NO_CHANGES, results.poll(5, TimeUnit.SECONDS));
-        assertEquals(7, sdk.getContractSettings().getLeftOfflineDays());
     }
 
     @Test

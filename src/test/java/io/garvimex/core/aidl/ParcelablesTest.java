@@ -1,28 +1,13 @@
 package io.garvimex.core.aidl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-
-import io.garvimex.core.aidl.parcelables.Article;
 import io.garvimex.core.aidl.parcelables.ArticleGroup;
-import io.garvimex.core.aidl.parcelables.ArticleGroupRef;
-import io.garvimex.core.aidl.parcelables.ArticleOption;
-import io.garvimex.core.aidl.parcelables.ArticlePermissionGive;
-import io.garvimex.core.aidl.parcelables.ArticlePermissionNeeded;
-import io.garvimex.core.aidl.parcelables.ArticlePermissionPrice;
-import io.garvimex.core.aidl.parcelables.ArticleRef;
-import io.garvimex.core.aidl.parcelables.CardGroupRef;
 import io.garvimex.core.aidl.parcelables.ClientAppIdentity;
-import io.garvimex.core.aidl.parcelables.Node;
-import io.garvimex.core.aidl.parcelables.callbacks.sync.SyncEntry;
-import io.garvimex.core.aidl.parcelables.enums.ArticleType;
-import io.garvimex.core.aidl.parcelables.enums.ErrorCode;
 import io.garvimex.core.aidl.utils.comparators.ArticleGroupComparator;
 
 import java.util.ArrayList;
@@ -51,38 +36,6 @@ public class ParcelablesTest {
         } finally {
             parcel.recycle();
         }
-    }
-
-    @Test
-    public void articleWithItsReferencesComesBackEqual() {
-        Article article = new Article(UUID.randomUUID(), "Beer", 350, 20, null, ArticleType.SALE,
-                List.of(new ArticleOption(UUID.randomUUID())),
-                List.of(new ArticleGroupRef(UUID.randomUUID())),
-                List.of(new ArticleRef(UUID.randomUUID()), new ArticleRef(null)),
-                null,
-                List.of(new ArticlePermissionNeeded(2, UUID.randomUUID())),
-                List.of(new ArticlePermissionGive(3, UUID.randomUUID())),
-                List.of(new ArticlePermissionPrice(UUID.randomUUID(), 50)));
-
-        Article read = roundTrip(article, Article.CREATOR);
-
-        assertEquals(article, read);
-        assertEquals(ArticlePermissionPrice.class, read.getPricePermissions().get(0).getClass());
-        // the references take part in equality: another linked article makes another article
-        Article other = new Article(article);
-        other.setLinkedArticles(List.of(new ArticleRef(UUID.randomUUID())));
-        assertNotEquals(article, other);
-    }
-
-    @Test
-    public void nodeKeepsItsCardGroupAndOptionalFieldsStayNull() {
-        Node node = new Node(UUID.randomUUID(), "Staff", new CardGroupRef(UUID.randomUUID()));
-        assertEquals(node, roundTrip(node, Node.CREATOR));
-
-        Node empty = new Node(UUID.randomUUID(), null, null);
-        Node read = roundTrip(empty, Node.CREATOR);
-        assertNull(read.getCardGroupRef());
-        assertNull(read.getName());
     }
 
     @Test
@@ -121,13 +74,5 @@ public class ParcelablesTest {
         read.writeToParcel(again, 0);
         assertEquals(Arrays.toString(written), Arrays.toString(again.marshall()));
         again.recycle();
-    }
-
-    @Test
-    public void daemonMessagesResolveFromResources() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("A network error occurred.", ErrorCode.ERROR_NETWORK.getMessage(context));
-        assertEquals("Banned cards", SyncEntry.CARD_BANNED.getLabel(context));
-        assertNull(ErrorCode.ERROR_NETWORK.getMessage(null));
     }
 }

@@ -1,7 +1,6 @@
 package io.garvimex.tpe.db.entities;
 
 import androidx.room.Entity;
-import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 import io.garvimex.tpe.utils.enums.TransactionType;
@@ -15,7 +14,7 @@ import java.util.UUID;
  * This class is used to store money transactions that can be debited or refunded
  * on tag references with the tpe
  */
-@Entity(tableName = "transactions", indices = {@Index("tag"), @Index("sessionId")})
+@Entity(tableName = "transactions")
 public class Transaction {
 
     /**
