@@ -73,8 +73,19 @@ public class PaymentJobsTest {
 
         terminal.click(R.id.buttonMultiply, R.id.buttonValidate);
         assertEquals("Press = to get the final amount", terminal.lastToast());
-        terminal.click(R.id.buttonC, R.id.Digit0, R.id.buttonDivision);
+        terminal.click(R.id.buttonC, R.id.Digit0, R.id.buttonDivision, R.id.Digit5, R.id.buttonEqual);
+        assertTrue("a zero dividend is fine", terminal.waitFor(() -> "0.00".equals(amountShown(terminal)), 3000));
+        terminal.click(R.id.buttonC, R.id.Digit5, R.id.buttonDivision, R.id.Digit0, R.id.buttonEqual);
         assertEquals("Division by zero is not possible", terminal.lastToast());
+        terminal.click(R.id.buttonC, R.id.Digit2, R.id.Digit0, R.id.Digit0, R.id.buttonMultiply, R.id.Digit1, R.id.Digit0, R.id.buttonPercentage, R.id.buttonEqual);
+        assertTrue("200 x 10% is 20", terminal.waitFor(() -> "20.00".equals(amountShown(terminal)), 3000));
+        terminal.click(R.id.buttonC, R.id.Digit2, R.id.Digit0, R.id.Digit0, R.id.buttonPlus, R.id.Digit1, R.id.Digit0, R.id.buttonPercentage,
+                R.id.buttonPlus, R.id.buttonMultiply, R.id.Digit3, R.id.buttonEqual);
+        assertTrue("the swapped operator applies", terminal.waitFor(() -> "260.00".equals(amountShown(terminal)), 3000));
+        terminal.click(R.id.buttonC, R.id.Digit5, R.id.buttonSubtract, R.id.Digit3, R.id.buttonPlusMinus, R.id.buttonEqual);
+        assertTrue("5 - -3 is 8", terminal.waitFor(() -> "8.00".equals(amountShown(terminal)), 3000));
+        terminal.click(R.id.buttonC, R.id.Digit5, R.id.buttonPlusMinus, R.id.buttonBack, R.id.buttonPlusMinus);
+        assertEquals("0", amountShown(terminal));
         terminal.click(R.id.buttonC, R.id.Digit5, R.id.buttonSubtract, R.id.Digit9, R.id.buttonEqual);
         terminal.waitFor(() -> "-4.00".equals(amountShown(terminal)), 3000);
         terminal.click(R.id.buttonValidate);
@@ -105,6 +116,9 @@ public class PaymentJobsTest {
         List<LedgerHistory> ledger = terminal.db(db -> db.ledgerDao().getLedgerHistory());
         assertEquals(1, ledger.size());
         assertEquals(250, ledger.get(0).getAmount());
+        terminal.recreate();
+        assertTrue(terminal.topDialogFragment() instanceof NotificationDialog);
+        assertTrue(terminal.dialogText().endsWith("2.50\n67.50 credits"));
         terminal.click(R.id.action_button);
 
         terminal.pay(R.id.button2, R.id.button0, R.id.button00);
@@ -192,6 +206,8 @@ public class PaymentJobsTest {
         terminal.idle(300);
         assertEquals(ALICE_UUID.toString(), ((TextView) terminal.find(R.id.uid_text)).getText().toString());
         assertNotNull(((ImageView) terminal.find(R.id.qr_image)).getDrawable());
+        terminal.recreate();
+        assertTrue("the restored information tab", terminal.screen().contains(ALICE_UUID.toString()));
     }
 
     @Test

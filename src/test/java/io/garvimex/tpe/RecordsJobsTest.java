@@ -54,6 +54,12 @@ public class RecordsJobsTest {
     @Test
     public void historyListsTheLedgerNewestFirstAndARowOpensOnItsCardAndTime() {
         Terminal terminal = twoPayments();
+        Date threeDaysAgo = ago(3, TimeUnit.DAYS);
+        terminal.db(db -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("UPDATE ledger SET createdDate = ? WHERE id = (SELECT MIN(id) FROM ledger)",
+                    new Object[]{threeDaysAgo.getTime()});
+            return null;
+        });
         terminal.navigate(R.id.nav_history);
         terminal.settle();
         RecyclerView rows = terminal.find(R.id.ledgerHistoryRV);
@@ -69,6 +75,12 @@ public class RecordsJobsTest {
         assertEquals(View.VISIBLE, newest.findViewById(R.id.more_info).getVisibility());
         assertTrue(text(newest, R.id.date).matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
         assertEquals("0a1b2c3d-4e5f-4a6b-9c7d-8e9f0a1b2c3d", text(newest, R.id.tagId));
+
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new Date());
+        terminal.idle(1200);
+        rows.getChildAt(1).performClick();
+        terminal.idle(1200);
+        assertEquals("the closed row keeps its own date", today, text(newest, R.id.date));
     }
 
     @Test
@@ -95,15 +107,39 @@ public class RecordsJobsTest {
         assertEquals("3.00 credits", text(session, R.id.sessionStatsTotalAmount));
         assertEquals(3, terminal.daemon.ordersToUpload());
 
+        // The daemon answers only once the screen has been left.
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        terminal.daemon.addSynchronisationListener(() -> {
+            try {
+                left.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         session.findViewById(R.id.closeSession).performClick();
+        terminal.navigate(R.id.nav_history);
+        left.countDown();
         terminal.settle();
         assertEquals("Synchronisation done", terminal.lastToast());
         assertEquals(0, terminal.daemon.ordersToUpload());
         Session closed = terminal.db(db -> db.sessionDao().getCurrentSession());
         assertEquals(null, closed);
-        session = ((RecyclerView) terminal.find(R.id.sessionsRecycleView)).getChildAt(0);
+        terminal.navigate(R.id.nav_sessions);
+        terminal.settle();
+        RecyclerView rows = terminal.find(R.id.sessionsRecycleView);
+        session = rows.getChildAt(0);
         assertTrue(text(session, R.id.sessionIntervalDates).startsWith("From "));
         assertEquals(View.VISIBLE, session.findViewById(R.id.printSession).getVisibility());
+
+        // A row that showed a closed session, recycled for an open one, hides its interval.
+        terminal.db(db -> {
+            Session open = new Session();
+            open.setStartDate(new Date());
+            return db.sessionDao().insertSession(open);
+        });
+        terminal.settle();
+        rows.getAdapter().onBindViewHolder(rows.getChildViewHolder(session), 0);
+        assertEquals(View.GONE, session.findViewById(R.id.sessionIntervalDates).getVisibility());
     }
 
     @Test
@@ -198,6 +234,8 @@ public class RecordsJobsTest {
         assertTrue(terminal.topDialogFragment() instanceof LoadingDialog);
         assertEquals("Synchronisation done", terminal.dialogText());
         assertEquals(0, terminal.daemon.ordersToUpload());
+        terminal.recreate();
+        assertEquals("Synchronisation done", terminal.dialogText());
 
         Terminal offline = new Terminal(new SdkServiceStandIn("{\"cards\":[]}"));
         offline.navigate(R.id.nav_settings);

@@ -41,7 +41,7 @@ public class Terminal {
 
     public final SdkServiceStandIn daemon;
     public final ActivityController<TpeActivity> controller;
-    public final TpeActivity activity;
+    public TpeActivity activity;
 
     public Terminal(SdkServiceStandIn daemon) {
         this.daemon = daemon;
@@ -52,6 +52,13 @@ public class Terminal {
 
     public Terminal() {
         this(SdkServiceStandIn.fromDataFile());
+    }
+
+    /** Recreates the activity as a rotation does, and goes on with the new one. */
+    public void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        settle();
     }
 
     /** Lets the main thread and the app's background work run for about that long. */

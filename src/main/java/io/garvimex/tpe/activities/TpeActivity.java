@@ -235,9 +235,9 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
                         // success dialog is shown.
                         Timber.tag("TpeActivity").d("FIFTH_STEP ");
 
-                        // The success dialog is built after a 500 ms pause on a background thread.
-                        // The ClearUIEvent below is posted at once, so it is sent before that
-                        // dialog appears.
+                        // The success dialog is built after a 500 ms pause on a background thread
+                        // and shown on the main thread. The ClearUIEvent below is posted at once,
+                        // so it is sent before that dialog appears.
                         AsyncTask.execute(() -> {
                             try {
                                 Thread.sleep(TIMER_500_MILISECONDES);
@@ -260,8 +260,9 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
 
                                 PrintTask task = TicketHelper.getTask(currentTransaction);
 
-                                showDialog(NotificationDialog.newInstance(previousAmount,
-                                        remainingCredit, task, NotificationDialog.NotificationType.SUCCESS));
+                                BaseDialog successDialog = NotificationDialog.newInstance(previousAmount,
+                                        remainingCredit, task, NotificationDialog.NotificationType.SUCCESS);
+                                runOnUiThread(() -> showDialog(successDialog));
                             }
                         });
                         EventBus.getDefault().post(new ClearUIEvent(true));
@@ -600,7 +601,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
 
                                     BaseDialog dialog = NotificationDialog.newInstance(previousAmount,
                                             lastScannedTagBalance, task, NotificationDialog.NotificationType.SUCCESS);
-                                     showDialog(dialog);
+                                    runOnUiThread(() -> showDialog(dialog));
 
                                 });
 
@@ -1106,7 +1107,9 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
                     break;
             }
 
-            showDialog(dialog1);
+            // The result may arrive on the synchronisation's worker thread.
+            final LoadingDialog resultDialog = dialog1;
+            runOnUiThread(() -> showDialog(resultDialog));
         });
 
     }

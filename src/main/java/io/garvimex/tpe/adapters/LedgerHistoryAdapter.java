@@ -19,6 +19,7 @@ import io.garvimex.tpe.utils.ExpandAnimation;
 import io.garvimex.tpe.utils.Util;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -40,6 +41,7 @@ public class LedgerHistoryAdapter extends RecyclerView.Adapter<LedgerHistoryAdap
      * The row currently expanded, or null when none is.
      */
     private View openedCell = null;
+    private Date openedCellDate = null;
 
     public LedgerHistoryAdapter(final List<LedgerHistory> ledgerEntries) {
         this.ledgerEntries = ledgerEntries;
@@ -88,7 +90,7 @@ public class LedgerHistoryAdapter extends RecyclerView.Adapter<LedgerHistoryAdap
                         View moreInfo = openedCell.findViewById(R.id.more_info);
                         openedCell.setBackgroundColor(Color.parseColor(colorWhenItemNotSelected));
                         moreInfo.startAnimation(new ExpandAnimation(moreInfo, SPAN_TIME));
-                        date1 = Util.getDateInFormat(ledgerHistory.getCreatedDate(), "dd/MM/yyyy");
+                        date1 = Util.getDateInFormat(openedCellDate, "dd/MM/yyyy");
                         ((TextView) openedCell.findViewById(R.id.date)).setText(date1);
 
                         // Tapping the row that was already open only collapses it, leaving no row
@@ -111,6 +113,7 @@ public class LedgerHistoryAdapter extends RecyclerView.Adapter<LedgerHistoryAdap
                     moreInfo.startAnimation(expandAnimation);
                     // Later taps compare against this view to know which row to collapse.
                     openedCell = v;
+                    openedCellDate = ledgerHistory.getCreatedDate();
                 }
 
             });

@@ -91,13 +91,15 @@ public class SessionAdapter extends PagedListAdapter<SessionItem, SessionAdapter
             binding.sessionStatsAmount.setText(customizedString);
             String date = Util.getDateInFormat(sessionItem.getSession().getStartDate(), "dd/MM/yyyy");
             binding.sessionTitle.setText(date);
-            // The date interval is only written for closed sessions.
+            // The date interval is only written and shown for closed sessions.
             if (sessionItem.getSession().isClosed()) {
                 binding.sessionIntervalDates.setVisibility(View.VISIBLE);
                 String startDate = Util.getDateInFormat(sessionItem.getSession().getStartDate(), "dd/MM/yyyy HH:mm");
                 String endDate = Util.getDateInFormat(sessionItem.getSession().getEndDate(), "dd/MM/yyyy HH:mm");
                 String dateFormatted = String.format(TpeApplication.getInstance().getString(R.string.label_session_date_interval), startDate, endDate);
                 binding.sessionIntervalDates.setText(dateFormatted);
+            } else {
+                binding.sessionIntervalDates.setVisibility(View.GONE);
             }
             // Exactly one of the close and print buttons is made visible, and both are set on
             // every bind because holders are recycled.

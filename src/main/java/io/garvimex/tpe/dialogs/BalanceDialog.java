@@ -72,8 +72,7 @@ public class BalanceDialog extends BaseDialog implements TabLayout.OnTabSelected
     private Runnable dialogRunnable;
 
     /**
-     * Only the second newInstance sets uuid. With the first one, uuid stays null and balance stays
-     * 0.
+     * Set by both newInstance: the first takes it, and the balance, from the tag's detailed info.
      */
     private UUID uuid;
 
@@ -105,6 +104,8 @@ public class BalanceDialog extends BaseDialog implements TabLayout.OnTabSelected
         frag.setTransactions(transactions);
         frag.setLastTransaction(lastTransaction);
         frag.setCashlessTag(cashlessTag);
+        frag.setBalance(cashlessTag.getInfoDetailed().getBalance());
+        frag.setUuid(cashlessTag.getInfoDetailed().getUid());
         frag.setArguments(args);
 
         return frag;

@@ -5,9 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 import io.garvimex.tpe.databinding.DialogSyncBinding;
 
 public class LoadingDialog extends BaseDialog {
+
+    private static final String TAG_TITLE = LoadingDialog.class.getSimpleName()+"_TITLE";
+    private static final String TAG_MESSAGE = LoadingDialog.class.getSimpleName()+"_MESSAGE";
+    private static final String TAG_LOADING = LoadingDialog.class.getSimpleName()+"_LOADING";
 
     private boolean loading;
 
@@ -27,6 +33,12 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+
+        if (savedInstanceState != null) {
+            this.title = savedInstanceState.getString(TAG_TITLE);
+            this.message = savedInstanceState.getInt(TAG_MESSAGE);
+            this.loading = savedInstanceState.getBoolean(TAG_LOADING);
+        }
 
         binding = DialogSyncBinding.inflate(inflater, container, false);
         binding.messageText.setText(getString(this.message));
@@ -53,6 +65,14 @@ public class LoadingDialog extends BaseDialog {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(TAG_TITLE, title);
+        outState.putInt(TAG_MESSAGE, message);
+        outState.putBoolean(TAG_LOADING, loading);
     }
 
     @Override

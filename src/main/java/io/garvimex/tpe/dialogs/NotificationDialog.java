@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import io.garvimex.core.printer.PrintTask;
 import io.garvimex.core.printer.PrinterHolder;
@@ -38,6 +39,8 @@ public class NotificationDialog extends BaseDialog {
     private static final String TAG = NotificationDialog.class.getSimpleName();
     private static final String TAG_MESSAGE = NotificationDialog.class.getSimpleName()+"_MESSAGE";
     private static final String TAG_TYPE = NotificationDialog.class.getSimpleName()+"_TYPE";
+    private static final String TAG_AMOUNT = NotificationDialog.class.getSimpleName()+"_AMOUNT";
+    private static final String TAG_BALANCE = NotificationDialog.class.getSimpleName()+"_BALANCE";
 
     public enum NotificationType {
         SUCCESS,
@@ -117,6 +120,12 @@ public class NotificationDialog extends BaseDialog {
 
             this.type = NotificationType.values()[args.getInt(TAG_TYPE)] ;
         }
+        if (savedInstanceState != null) {
+            this.message = savedInstanceState.getCharSequence(TAG_MESSAGE);
+            this.type = NotificationType.values()[savedInstanceState.getInt(TAG_TYPE)];
+            this.amount = savedInstanceState.getLong(TAG_AMOUNT);
+            this.balance = savedInstanceState.getDouble(TAG_BALANCE);
+        }
     }
 
     @Override
@@ -173,10 +182,12 @@ public class NotificationDialog extends BaseDialog {
 
         EventBus.getDefault().post(new PrintStartedEvent(true));
 
+        // Taken here, on the main thread, since the dialog may be detached once printing ends.
+        FragmentActivity activity = requireActivity();
         dialogRunnable = () -> {
-            boolean result = PrinterHolder.getInstance().print(task, getActivity(), true);
-            this.requireActivity().runOnUiThread(() -> {
-                if (!result) {
+            boolean result = PrinterHolder.getInstance().print(task, activity, true);
+            activity.runOnUiThread(() -> {
+                if (!result && binding != null) {
                     binding.actionButton.setEnabled(true);
                     binding.actionPrint.setEnabled(true);
                 }
@@ -270,6 +281,8 @@ public class NotificationDialog extends BaseDialog {
         super.onSaveInstanceState(outState);
         outState.putCharSequence(TAG_MESSAGE, message);
         outState.putInt(TAG_TYPE, type.ordinal());
+        outState.putLong(TAG_AMOUNT, amount);
+        outState.putDouble(TAG_BALANCE, balance);
     }
 
     /**

@@ -232,7 +232,7 @@ public class SettingsDialog extends BaseDialog implements SettingsListAdapter.On
 
     /**
      * The bundle key is the dialog title and the value is the edit field's text. The type is
-     * stored by enum name, for example "EDIT".
+     * stored by enum name, for example "EDIT". The bundle is posted before the dialog closes.
      */
     @Override
     public void onClick(final View view) {
@@ -244,6 +244,7 @@ public class SettingsDialog extends BaseDialog implements SettingsListAdapter.On
         if (type != null) {
             bundle.putString(TAG_TYPE, type.name());
         }
+        EventBus.getDefault().post(new PrinterClicked(bundle));
         dismiss();
     }
 

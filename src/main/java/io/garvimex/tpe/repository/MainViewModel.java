@@ -1,5 +1,6 @@
 package io.garvimex.tpe.repository;
 
+import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -28,15 +29,19 @@ import io.garvimex.tpe.utils.enums.ScanStep;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
 public class MainViewModel extends ViewModel {
     private static final String TAG = "MainViewModel";
+    private static final Pattern NUMBER = Pattern.compile("(?<![\\d.)])-?\\d+(\\.\\d*)?");
     // The repository being used by this ViewModel.
     MainRepository appRepository;
 
@@ -222,7 +227,23 @@ public class MainViewModel extends ViewModel {
     public void computeOperation(String expression) {
         if (!expression.isEmpty()) {
             new Thread(() -> {
-                double result = appRepository.getLedgerDao().computeOperation(new SimpleSQLiteQuery("SELECT " + expression));
+                // Each number, with its sign when one starts it, is bound as a parameter, so only
+                // the operators reach the SQL text.
+                List<Double> numbers = new ArrayList<>();
+                Matcher number = NUMBER.matcher(expression);
+                StringBuffer sql = new StringBuffer("SELECT ");
+                while (number.find()) {
+                    numbers.add(Double.valueOf(number.group()));
+                    number.appendReplacement(sql, "?");
+                }
+                number.appendTail(sql);
+                double result;
+                try {
+                    result = appRepository.getLedgerDao().computeOperation(new SimpleSQLiteQuery(sql.toString(), numbers.toArray()));
+                } catch (SQLiteException e) {
+                    // An expression SQLite cannot evaluate leaves the typed amount as it is.
+                    return;
+                }
                 result = BigDecimal.valueOf(result).setScale(2, RoundingMode.HALF_UP).doubleValue();
                 String str = String.format("%.2f", result);
                 computedExpressionResult.postValue(str.replace(",", "."));

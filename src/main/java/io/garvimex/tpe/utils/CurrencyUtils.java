@@ -27,10 +27,10 @@ public class CurrencyUtils {
     }
 
     /**
-     * Return the Currency Symbol for English locale
+     * Return the Currency Symbol for the US English locale
      */
     public static String getCurrencySymbol(){
-        return getCurrencySymbol(Currency.getInstance(java.util.Locale.ENGLISH));
+        return getCurrencySymbol(Currency.getInstance(java.util.Locale.US));
     }
 
     /**

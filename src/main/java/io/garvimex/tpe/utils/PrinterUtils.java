@@ -174,6 +174,7 @@ public class PrinterUtils {
 		final PrinterInfo printerInfo = PrinterHolder.getInstance()
 				.getPrinter();
 		PrintTask task = new PrintTask();
+		if (printerInfo == null) return task;
 		task.add(PrinterUtils.ticketDate());
 
 		task.feedLines(1);
@@ -181,17 +182,18 @@ public class PrinterUtils {
 		task.feedLines(1);
 		// Each transaction adds one line, padded to the paper width minus the TAB printed in front
 		// of it.
+		double oldBalance = balance;
 		for (final Transaction transaction : transactionList) {
 			task.print(PrintTask.Align.CENTER, PrinterUtils.TAB);
 			final long amount = transaction.getType() == TransactionType.DEBIT ? -transaction.getAmount() : transaction.getAmount();
 			task.add(PrinterUtils.spacePad(PrinterUtils.TAB + context.getResources()
 					.getString(transaction.getType()
 							.getRes()), Util.formatCurrency(transaction.getAmount()), printerInfo.getPaperWidthInChar() - PrinterUtils.TAB.length(), PrintTask.Align.CENTER));
+			oldBalance += transaction.getAmount();
 		}
 		task.feedLines(1);
-		// The list must not be empty: get(0) throws on an empty list. Only the first transaction's
-		// amount is added back to get the old balance.
-		task.add(ticketBalance(balance+transactionList.get(0).getAmount(), balance));
+		// Every transaction's amount is added back to get the old balance.
+		task.add(ticketBalance(oldBalance, balance));
 
 		if (isOpenDrawer) {
 			task.openDrawer();
@@ -326,9 +328,9 @@ public class PrinterUtils {
 		}
 		TpeApplication tpeApplication = TpeApplication.getInstance();
 		String byteToPlurial;
-		// Amounts below 2 get one trailing space appended to the credits text, and 2 and above get
-		// none.
-		if (amount < 2) { // test if credits ends by a S or not
+		// The amount is in hundredths. Amounts below 2 units get one trailing space appended to
+		// the credits text, and 2 and above get none.
+		if (amount < 200) { // test if credits ends by a S or not
 			byteToPlurial = " ";
 		}
 		else {

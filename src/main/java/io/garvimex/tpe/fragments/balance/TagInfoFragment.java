@@ -24,6 +24,7 @@ import net.glxn.qrgen.android.QRCode;
 public class TagInfoFragment extends Fragment {
 
     public final static String TAG = "TagInfoFragment";
+    private final static String TAG_UUID = TAG + "_UUID";
 
     private UUID cashlessTagUUID;
 
@@ -37,6 +38,10 @@ public class TagInfoFragment extends Fragment {
         TagInfoFragment fragment = new TagInfoFragment();
 
         fragment.setCashlessTagUUID(cashLessTagUUID);
+        // Kept in the arguments too, so a fragment that the system recreates shows it again.
+        Bundle args = new Bundle();
+        args.putSerializable(TAG_UUID, cashLessTagUUID);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -44,6 +49,9 @@ public class TagInfoFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         binding = TabInformationBinding.inflate(inflater, container, false);
+        if (cashlessTagUUID == null && getArguments() != null) {
+            cashlessTagUUID = (UUID) getArguments().getSerializable(TAG_UUID);
+        }
 
         // With a null UUID, the text and the image are left as the layout defines them.
         if (cashlessTagUUID != null) {

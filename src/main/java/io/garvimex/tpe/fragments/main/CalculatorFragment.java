@@ -40,8 +40,9 @@ public class CalculatorFragment extends NfcFragment {
          */
         private String calculus = "";
         /**
-         * The same expression, with each percentage rewritten as a fraction of what precedes it.
-         * It is evaluated instead of calculus whenever calculus holds a "%".
+         * The same expression, with each percentage after + or - rewritten as a fraction of what
+         * precedes it, and after * or / as a bare fraction. It is evaluated instead of calculus
+         * whenever calculus holds a "%".
          */
         private String calculusPercentage = "";
         private boolean hasFloatingPoint = false;
@@ -115,13 +116,20 @@ public class CalculatorFragment extends NfcFragment {
          * evaluated.
          */
         private void onEqual() {
+                if(calculus.endsWith("/") && (currentTypedAmount.compareTo("0") == 0 || currentTypedAmount.compareTo("0.0") == 0 || currentTypedAmount.compareTo("0.00") == 0)) {
+                        Toast.makeText(getContext(), R.string.message_operation_when_division_by_zero, Toast.LENGTH_LONG).show();
+                        return;
+                }
+
                 calculus += currentTypedAmount;
 
                 if (currentTypedAmount.contains("%")) {
                         currentTypedAmount = currentTypedAmount.replace("%", "");
-                        // The prefix minus its trailing operator is the base the percentage
-                        // applies to.
-                        if(!calculusPercentage.isEmpty()) {
+                        // After * or / the percentage is a bare fraction; after + or - it applies
+                        // to the prefix minus its trailing operator.
+                        if(calculusPercentage.endsWith("*") || calculusPercentage.endsWith("/")) {
+                                calculusPercentage += "(" + currentTypedAmount + "/100.0)";
+                        } else if(!calculusPercentage.isEmpty()) {
                                 calculusPercentage += currentTypedAmount + "/100.0 * (select " + calculusPercentage.substring(0, calculusPercentage.length() - 1) + ")";
                         } else {
                                 // A percentage with nothing before it multiplies by 0, so "10%="
@@ -190,6 +198,7 @@ public class CalculatorFragment extends NfcFragment {
                                 if(isMinusPressed || isMultiplyPressed || isDividedPressed) {
                                         calculus = calculus.substring(0, calculus.length() - 1);
                                         calculus += "+";
+                                        calculusPercentage = calculusPercentage.substring(0, calculusPercentage.length() - 1) + "+";
                                         doIntermediateCalculus = false;
                                 } else {
                                         calculus += currentTypedAmount + "+";
@@ -198,7 +207,9 @@ public class CalculatorFragment extends NfcFragment {
                                         // fraction: "10%+" adds "10/100.0+".
                                         if (currentTypedAmount.contains("%")) {
                                                 currentTypedAmount = currentTypedAmount.replace("%", "");
-                                                if(!calculusPercentage.isEmpty()) {
+                                                if(calculusPercentage.endsWith("*") || calculusPercentage.endsWith("/")) {
+                                                        calculusPercentage += "(" + currentTypedAmount + "/100.0)+";
+                                                } else if(!calculusPercentage.isEmpty()) {
                                                         calculusPercentage += currentTypedAmount + "/100.0 * (select " + calculusPercentage.substring(0, calculusPercentage.length() - 1) + ")+";
                                                 } else {
                                                         calculusPercentage += currentTypedAmount + "/100.0+";
@@ -233,13 +244,16 @@ public class CalculatorFragment extends NfcFragment {
                                 if(isPlusPressed || isMultiplyPressed || isDividedPressed) {
                                         calculus = calculus.substring(0, calculus.length() - 1);
                                         calculus += "-";
+                                        calculusPercentage = calculusPercentage.substring(0, calculusPercentage.length() - 1) + "-";
                                         doIntermediateCalculus = false;
                                 } else {
                                         calculus += currentTypedAmount + "-";
 
                                         if (currentTypedAmount.contains("%")) {
                                                 currentTypedAmount = currentTypedAmount.replace("%", "");
-                                                if(!calculusPercentage.isEmpty()) {
+                                                if(calculusPercentage.endsWith("*") || calculusPercentage.endsWith("/")) {
+                                                        calculusPercentage += "(" + currentTypedAmount + "/100.0)-";
+                                                } else if(!calculusPercentage.isEmpty()) {
                                                         calculusPercentage += currentTypedAmount + "/100.0 * (select " + calculusPercentage.substring(0, calculusPercentage.length() - 1) + ")-";
                                                 } else {
                                                         calculusPercentage += currentTypedAmount + "/100.0-";
@@ -273,12 +287,15 @@ public class CalculatorFragment extends NfcFragment {
                                         }
                                         calculus = calculus.substring(0, calculus.length() - 1);
                                         calculus += "*";
+                                        calculusPercentage = calculusPercentage.substring(0, calculusPercentage.length() - 1) + "*";
                                 } else {
                                         calculus += currentTypedAmount + "*";
 
                                         if (currentTypedAmount.contains("%")) {
                                                 currentTypedAmount = currentTypedAmount.replace("%", "");
-                                                if(!calculusPercentage.isEmpty()) {
+                                                if(calculusPercentage.endsWith("*") || calculusPercentage.endsWith("/")) {
+                                                        calculusPercentage += "(" + currentTypedAmount + "/100.0)*";
+                                                } else if(!calculusPercentage.isEmpty()) {
                                                         calculusPercentage += currentTypedAmount + "/100.0 * (select " + calculusPercentage.substring(0, calculusPercentage.length() - 1) + ")*";
                                                 } else {
                                                         calculusPercentage += currentTypedAmount + "/100.0*";
@@ -300,9 +317,9 @@ public class CalculatorFragment extends NfcFragment {
                 } else if(viewId == R.id.buttonDivision) {
                         if(!isDividedPressed) {
 
-                                // Only these three exact spellings of zero are refused. The toast
-                                // leaves all state untouched.
-                                if(currentTypedAmount.compareTo("0") == 0 || currentTypedAmount.compareTo("0.0") == 0 || currentTypedAmount.compareTo("0.00") == 0) {
+                                // A divisor typed after "/" is refused when it is one of these three
+                                // exact spellings of zero. The toast leaves all state untouched.
+                                if(calculus.endsWith("/") && (currentTypedAmount.compareTo("0") == 0 || currentTypedAmount.compareTo("0.0") == 0 || currentTypedAmount.compareTo("0.00") == 0)) {
                                         Toast.makeText(getContext(), R.string.message_operation_when_division_by_zero, Toast.LENGTH_LONG).show();
                                         return;
                                 }
@@ -316,6 +333,7 @@ public class CalculatorFragment extends NfcFragment {
                                         // "7*1.0/".
                                         calculus = calculus.substring(0, calculus.length() - 1);
                                         calculus += "*1.0/";
+                                        calculusPercentage = calculusPercentage.substring(0, calculusPercentage.length() - 1) + "/";
                                 } else {
                                         // Without a point the amount gets ".0", so "7" becomes
                                         // "7.0/" and the dividend is a decimal literal.
@@ -327,7 +345,9 @@ public class CalculatorFragment extends NfcFragment {
 
                                         if (currentTypedAmount.contains("%")) {
                                                 currentTypedAmount = currentTypedAmount.replace("%", "");
-                                                if(!calculusPercentage.isEmpty()) {
+                                                if(calculusPercentage.endsWith("*") || calculusPercentage.endsWith("/")) {
+                                                        calculusPercentage += "(" + currentTypedAmount + "/100.0)/";
+                                                } else if(!calculusPercentage.isEmpty()) {
                                                         calculusPercentage += currentTypedAmount + "/100.0 * (select " + calculusPercentage.substring(0, calculusPercentage.length() - 1) + ")/";
                                                 } else {
                                                         calculusPercentage += currentTypedAmount + "/100.0/";
@@ -476,8 +496,9 @@ public class CalculatorFragment extends NfcFragment {
                         if(currentTypedAmount.endsWith(".")) {
                                 hasFloatingPoint = false;
                         }
-                        // Backspacing the last character leaves "0", never an empty amount.
-                        if(currentTypedAmount.length() <= 1) {
+                        // Backspacing the last digit, with any sign before it, leaves "0", never an
+                        // empty amount or a lone "-".
+                        if(currentTypedAmount.replace("-", "").length() <= 1) {
                                 currentTypedAmount = "0";
                         } else {
                                 currentTypedAmount = currentTypedAmount.substring(0, currentTypedAmount.length() - 1);

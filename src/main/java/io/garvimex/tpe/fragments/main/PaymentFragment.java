@@ -81,11 +81,11 @@ public class PaymentFragment extends NfcFragment {
         numberPadListener = (NumberPadListener) getActivity();
 
         TPEFragment fragment = TPEFragment.newInstance();
-        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.mode, fragment);
         // A commit after state is saved throws IllegalStateException, so in that case the
         // transaction is dropped and no pad is placed here.
-        if (!getParentFragmentManager().isStateSaved()) {
+        if (!getChildFragmentManager().isStateSaved()) {
             transaction.commit();
         }
     }
@@ -175,14 +175,14 @@ public class PaymentFragment extends NfcFragment {
         clearAll();
         if (switchMode.isOn()) {
             CalculatorFragment fragment = new CalculatorFragment();
-            getParentFragmentManager().beginTransaction()
+            getChildFragmentManager().beginTransaction()
                     .replace(R.id.mode, fragment, CalculatorFragment.TAG)
                     .commit();
 
             currentTypingAmount.setText(R.string.calculator_initial_amount);
         } else {
             TPEFragment fragment = TPEFragment.newInstance();
-            getParentFragmentManager().beginTransaction()
+            getChildFragmentManager().beginTransaction()
                     .replace(R.id.mode, fragment, TPEFragment.TAG)
                     .commit();
 

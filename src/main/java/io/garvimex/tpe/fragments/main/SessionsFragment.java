@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -142,8 +143,9 @@ public class SessionsFragment extends NfcFragment implements SessionAction {
             boolean success;
             success = PrinterHolder.getInstance().print(ticket, getActivity(), false);
 
-            if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
                     if (!success) {
                         Timber.tag(TAG).d("run: !success");
                     }
@@ -174,20 +176,22 @@ public class SessionsFragment extends NfcFragment implements SessionAction {
         // The session is closed and its row refreshed before a synchronization is forced.
         mainViewModel.closeSession(session);
         sessionAdapter.notifyItemChanged(position);
+        // Taken now, since the screen may be left before the synchronization answers.
+        FragmentActivity activity = requireActivity();
         TpeActivity.garviMexSDK.forceSynchronization(orders -> {
             String msg = null;
             // Only upload outcomes produce a message, and any other value leaves msg null with no
             // toast.
             switch (orders) {
-                case UPLOAD_SUCCESS: msg = getString(R.string.ui_settings_sync_success); break;
+                case UPLOAD_SUCCESS: msg = activity.getString(R.string.ui_settings_sync_success); break;
                 case UPLOAD_FAILURE:
-                case UPLOAD_INTERRUPT: msg = getString(R.string.ui_settings_sync_error); break;
+                case UPLOAD_INTERRUPT: msg = activity.getString(R.string.ui_settings_sync_error); break;
             }
             if (msg != null){
                 String finalMsg = msg;
                 // The callback may arrive off the main thread, so the toast is posted to the UI
                 // thread.
-                requireActivity().runOnUiThread(()-> Toast.makeText(getContext(), finalMsg, Toast.LENGTH_SHORT).show());
+                activity.runOnUiThread(()-> Toast.makeText(activity, finalMsg, Toast.LENGTH_SHORT).show());
             }
         });
 

@@ -322,12 +322,12 @@ public class SettingsFragment extends NfcFragment implements PrinterHolder.Print
             BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
             if (mBluetoothAdapter == null) {
-                showDialog(NotificationDialog.newInstance(getString(R.string.title_error), getString(R.string.error_bluetooth_activate), NotificationDialog.NotificationType.ERROR));
+                showDialog(NotificationDialog.newInstance(getString(R.string.title_error), getString(R.string.error_bluetooth_none), NotificationDialog.NotificationType.ERROR));
                 return;
             }
 
             if (!mBluetoothAdapter.isEnabled()) {
-                showDialog(NotificationDialog.newInstance(getString(R.string.title_error), getString(R.string.error_bluetooth_none), NotificationDialog.NotificationType.ERROR));
+                showDialog(NotificationDialog.newInstance(getString(R.string.title_error), getString(R.string.error_bluetooth_activate), NotificationDialog.NotificationType.ERROR));
                 return;
             }
         } else {
