@@ -342,23 +342,38 @@ public final class GarviMexSDK {
 	}
 
 	public void forceSynchronization(UploadResultOrdersCallback callback) throws SDKException {
+		// Not bound yet, or the daemon disconnected: nothing can be uploaded.
+		if (sdkService == null) {
+			callback.callback(UploadResultOrders.UPLOAD_FAILURE);
+			return;
+		}
 		new waitForOrdersSync(sdkService).execute(callback);
 	}
 
 	public void getPreOrder(String uid, PreOrderResultCallback callback) {
+		if (sdkService == null) {
+			PreOrder preOrder = new PreOrder();
+			preOrder.setCashlessError(new CashlessError(ErrorInfo.ERROR));
+			callback.callback(preOrder);
+			return;
+		}
 		new PreOrderTask(sdkService, uid).execute(callback);
 	}
 
 	public void sendPreOrderConfirmation(String uid, UUID cardUuid, PreOrderConfirmationCallback callback) {
+		if (sdkService == null) {
+			callback.callback(new CashlessError(ErrorInfo.ERROR));
+			return;
+		}
 		new PreOrderConfirmationTask(sdkService, uid, cardUuid).execute(callback);
 	}
 
 	public ContractSettingsInfo getContractSettings(){
-		return sdkService.getContractSettingsInfo();
+		return sdkService == null ? null : sdkService.getContractSettingsInfo();
 	}
 
 	public boolean isConfigValid() {
-		return sdkService.isConfigValid();
+		return sdkService != null && sdkService.isConfigValid();
 	}
 
 	public void enableReaderModeNoSound() {

@@ -131,15 +131,17 @@ public abstract class DaemonConnector<Child, AidlService extends IInterface> {
      */
     public Child release(Context _context) {
         try {
-            // Unbinds only when a service is held. The reference is cleared in finally even if
-            // unbindService throws, so isServiceAvailable is false afterwards.
-            if (isServiceAvailable()) {
+            // Unbinds whenever a bind was made, pending or lost included. The reference and the
+            // status are cleared in finally even if unbindService throws, so isServiceAvailable is
+            // false afterwards.
+            if (status != ConnectionStatus.IDLE) {
                 _context.unbindService(this.connection);
             }
         } catch (Exception e) {
             DaemonLog.exception(e);
         } finally {
             service = null;
+            status = ConnectionStatus.IDLE;
         }
         return asChild();
     }
@@ -182,11 +184,15 @@ public abstract class DaemonConnector<Child, AidlService extends IInterface> {
                 Intent _intent = _daemon.buildIntent(_context, _clazz);
                 _context.bindService(_intent, connection, Context.BIND_AUTO_CREATE);
                 // Set only after bindService returns without throwing. Failures are logged and
-                // swallowed, leaving status as it was.
+                // reported to the listener as a disconnection.
                 status = ConnectionStatus.PENDING;
             } catch (Exception _e) {
                 DaemonLog.exception(_e);
                 service = null;
+                status = ConnectionStatus.DISCONNECTED;
+                if (listener != null) {
+                    listener.onDisconnected();
+                }
             }
         }
         return asChild();

@@ -73,8 +73,10 @@ public class LocaleUtils {
     public static String getShortDateTimeOfPosLanguage(final Context context) {
         PosLanguage posLanguage = getPosLanguage(context);
 
-        // Precondition: the stored language must be one of PosLanguage, since getPosLanguage
-        // returns null otherwise.
+        // A stored language other than those of PosLanguage gets the English form.
+        if (posLanguage == null) {
+            posLanguage = PosLanguage.ENGLISH;
+        }
         Locale locale = new Locale(posLanguage.getLocale());
         // The skeleton is reordered to fit the locale; only French uses the 24-hour form.
         String pattern = DateFormat.getBestDateTimePattern(

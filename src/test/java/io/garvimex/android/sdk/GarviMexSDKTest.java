@@ -162,5 +162,9 @@ public class GarviMexSDKTest {
         assertEquals(List.of(true, false), connections);
         assertFalse(sdk.getServiceStatusConnection());
         assertFalse(sdk.parseIntent(DaemonInstaller.nfcIntent(ALICE)));
+        List<UploadResultOrders> results = new ArrayList<>();
+        sdk.forceSynchronization(results::add);
+        assertEquals(List.of(UploadResultOrders.UPLOAD_FAILURE), results);
+        assertNull(sdk.getContractSettings());
     }
 }

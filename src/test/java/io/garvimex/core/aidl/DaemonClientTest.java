@@ -71,6 +71,10 @@ public class DaemonClientTest {
 
     @Test
     public void connectReportsTheConnection() {
+        DaemonClient.instance(new ClientAppIdentity("TPE", "io.garvimex.tpe", "23.02")).connect(application).release(application);
+        assertTrue("a pending bind is undone", shadowOf(application).getBoundServiceConnections().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(DaemonClient.class, "instance", null);
         DaemonClient client = connect();
         assertEquals(List.of("connected"), events);
         assertTrue(DaemonClient.isAvailable());

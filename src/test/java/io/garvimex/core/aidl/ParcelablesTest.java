@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import io.garvimex.core.aidl.parcelables.ArticleGroup;
 import io.garvimex.core.aidl.parcelables.ClientAppIdentity;
+import io.garvimex.core.aidl.parcelables.Menu;
 import io.garvimex.core.aidl.utils.comparators.ArticleGroupComparator;
 
 import java.util.ArrayList;
@@ -53,6 +54,11 @@ public class ParcelablesTest {
         Collections.sort(sorted, new ArticleGroupComparator());
         assertEquals(Arrays.asList("Beers", "softs", null),
                 Arrays.asList(sorted.get(0).getName(), sorted.get(1).getName(), sorted.get(2).getName()));
+    }
+
+    @Test
+    public void menuWithoutAmountCrossesAsZero() {
+        assertEquals(Long.valueOf(0), roundTrip(new Menu(), Menu.CREATOR).getAmount());
     }
 
     @Test

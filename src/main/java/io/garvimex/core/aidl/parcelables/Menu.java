@@ -68,7 +68,7 @@ public class Menu extends BaseAidlResponse {
         this.uid = ParcelHelper.readUUID(in);
         this.name = ParcelHelper.readString(in);
         // readLong returns a primitive that is boxed on assignment, so after reading from a parcel
-        // the amount is never null.
+        // the amount is never null; toParcel writes a null amount as 0.
         this.amount = in.readLong();
         this.amountType = ParcelHelper.readEnum(in, MenuAmountType.class);
         this.autoAdd = ParcelHelper.readBoolean(in);
@@ -80,7 +80,7 @@ public class Menu extends BaseAidlResponse {
     protected void toParcel(Parcel dest, int flags) {
         ParcelHelper.writeUUID(dest, this.uid);
         ParcelHelper.writeString(dest, this.name);
-        dest.writeLong(this.amount);
+        dest.writeLong(this.amount != null ? this.amount : 0L);
         ParcelHelper.writeEnum(dest, this.amountType);
         ParcelHelper.writeBoolean(dest, this.autoAdd);
         ParcelHelper.writeUUID(dest, this.linkedArticle);

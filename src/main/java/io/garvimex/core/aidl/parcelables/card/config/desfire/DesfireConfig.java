@@ -33,15 +33,14 @@ public class DesfireConfig extends SimpleParcelable {
     }
 
     /**
-     * Only the same instance compares equal. Since ConfigHolder.equals delegates here, two holders
-     * with separate DesfireConfig instances never compare equal.
+     * A config holds no state, so any two of them compare equal.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) {
             return true;
         }
-        return false;
+        return o != null && getClass() == o.getClass();
     }
 
     @Override
