@@ -26,13 +26,9 @@ public final class BitmapManager {
   public static int getBitmapHeight(final Bitmap image, final int maxWidth) {
     final int srcWidth = image.getWidth();
     final int srcHeight = image.getHeight();
-    if (maxWidth < srcWidth) {
-      // Integer percentage scaling truncates twice. For example, width 1000 and height 500 at
-      // maxWidth 384 give 384*100/1000 = 38, then 38*500/100 = 190 rather than 192.
-      return maxWidth * 100 / srcWidth * srcHeight / 100;
-    } else {
-      return srcHeight;
-    }
+    // The image is scaled to maxWidth either way, so the height follows the same ratio. For
+    // example, width 1000 and height 500 at maxWidth 384 give 192.
+    return maxWidth * srcHeight / srcWidth;
   }
 
   public static byte[] bitmap2printerData(final Bitmap image, final int maxWidth, final int threshold, final int mode, final boolean applyAutoThreshold) {
@@ -238,7 +234,7 @@ public final class BitmapManager {
         // - ( x+1, y )
         if (x + 1 < width) { //iamge 오차값 : image + (pos+4Byte) : x+1,y
           int nPos = pos + channelSize;
-          double result = byte2Int(image[nPos + color]) + (errorValue * 0.5375);
+          double result = byte2Int(image[nPos + color]) + (errorValue * 0.4375);
 
           // Clamped to 0..255 before storing, because a byte cast would wrap.
           if (result < 0.0d) {
@@ -252,8 +248,8 @@ public final class BitmapManager {
 
         // - ( x-1, y+1 ) = 3/16
         if (y + 1 < height) {
-          // The lower-left neighbour is updated only when x is at least 2.
-          if (x - 1 > 0) {
+          // The lower-left neighbour is updated only when x is at least 1.
+          if (x - 1 >= 0) {
             int nPos = pos + (channelSize * width) - channelSize;
             double result = byte2Int(image[nPos + color]) + (errorValue * 0.1875);
 
@@ -480,6 +476,7 @@ public final class BitmapManager {
 
       if (lineBitCounter != 0) {
         index++; // 1byte print position 한줄이 다 되었으면, 값을 1 올려주기.
+        lineBitCounter = 0;
       }
     } // endif y
 

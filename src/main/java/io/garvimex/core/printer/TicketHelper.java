@@ -42,14 +42,14 @@ public class TicketHelper {
 
     /**
      * The saved language is read from default shared preferences under TAG_LANGUAGE, with "" when
-     * absent. The context's resources are always returned.
+     * absent. Resources in that language are returned, or the context's own when none is saved.
      */
     public static Resources restoreLocalLanguage(final Context context) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         final String languageToLoad = preferences.getString(TAG_LANGUAGE, "");
 
         Resources resources = context.getResources();
-        if (!TextUtils.isEmpty("") && !"".equals(languageToLoad))
+        if (!TextUtils.isEmpty(languageToLoad) && !"".equals(languageToLoad))
             resources = setLocale(context, languageToLoad);
         return resources;
     }
@@ -62,7 +62,7 @@ public class TicketHelper {
             conf.setLocale(new Locale(lang));
         else
             conf.locale = new Locale(lang);
-        context.createConfigurationContext(conf);
+        resources = context.createConfigurationContext(conf).getResources();
         return resources;
     }
 

@@ -157,6 +157,11 @@ public class AdvantechDiscovery implements PrinterDiscovery
             this.teltaTo = null;
         }
 
+        // A search posted but not yet run is dropped, since it needs the TeltaTo cleared above.
+        if (this.discoveryHandler != null)
+        {
+            this.discoveryHandler.removeCallbacks(this.discoveryRunnable);
+        }
         this.discoveryRunnable = null;
         this.discoveryHandler  = null;
     }

@@ -358,10 +358,11 @@ public class AdvantechPrintAdapter implements PrintAdapter
     {
         this.printer.SelectCodePage(16);
 
-        // A failed ticket drops the printer without calling disconnect and posts no PrinterEvent.
+        // A failed ticket disconnects and drops the printer, and reports the failed job.
         if (!this.printTicket(this.task))
         {
-            this.finalizeObject();
+            EventBus.getDefault().post(new PrinterEvent(false));
+            this.disconnectPrinter();
             this.task   = null;
             this.action = AdvantechAction.IDLE;
             return false;
@@ -405,10 +406,12 @@ public class AdvantechPrintAdapter implements PrintAdapter
     }
 
     /**
-     * Only clears the reference; the printer is neither disconnected nor released.
+     * Only clears the reference and the connected flag; the printer is neither disconnected nor
+     * released.
      */
     private void finalizeObject()
     {
+        this.connected = false;
         if (this.printer == null)
         {
             return;

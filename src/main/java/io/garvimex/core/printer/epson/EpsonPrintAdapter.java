@@ -40,7 +40,8 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
         try {
             printer = new Printer(deviceInfo.getDeviceType(), 0, TpeApplication.getInstance());
         }
-        catch (final Epos2Exception ignored) {
+        catch (final Epos2Exception e) {
+            throw new PrinterException(e.getMessage());
         }
         printer.setReceiveEventListener(this);
     }
@@ -48,7 +49,7 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
     /**
      * Every print or status check creates a new Printer and replaces any earlier instance.
      */
-    private boolean initializePrinter() {
+    private synchronized boolean initializePrinter() {
         if (deviceInfo == null) {
             return false;
         }
@@ -196,11 +197,19 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
             return false;
         }
 
+        final Printer jobPrinter = printer;
         try {
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    // Cleared under the lock, so a reply arriving now posts no second event.
+                    synchronized (EpsonPrintAdapter.this) {
+                        if (timer == null) {
+                            return;
+                        }
+                        timer = null;
+                    }
                     EventBus.getDefault().post(
                             new PrinterEvent(
                                     true
@@ -209,16 +218,18 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
                     (new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            disconnectPrinter();
+                            disconnectJobPrinter(jobPrinter);
                         }
                     })).start();
-                    timer = null;
                 }
             }, 8000);
             printer.sendData(Printer.PARAM_DEFAULT);
             return true;
         }
         catch (final Exception e) {
+            // Nothing was sent, so no timeout is to be reported.
+            timer.cancel();
+            timer = null;
             try {
                 printer.disconnect();
             }
@@ -350,6 +361,7 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
             catch (final Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -390,6 +402,15 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
     private void disconnectPrinter() {
         endDisconnect();
         finalizeObject();
+    }
+
+    /**
+     * Disconnects after a job, unless a newer job has already replaced that job's printer.
+     */
+    private synchronized void disconnectJobPrinter(final Printer jobPrinter) {
+        if (printer == jobPrinter) {
+            disconnectPrinter();
+        }
     }
 
     /**
@@ -449,15 +470,18 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
 
     @Override
     public void onPtrReceive(final Printer printer, final int code, final PrinterStatusInfo printerStatusInfo, final String s) {
-        // A local copy is used because the timeout task also writes this field. Once the timer is
-        // cleared, a later reply returns here without posting a second event.
-        final Timer currentTimer = timer;
+        // The timeout task also clears this field, under the same lock. Once the timer is
+        // cleared, a later reply or timeout returns without posting a second event.
+        final Timer currentTimer;
+        synchronized (this) {
+            currentTimer = timer;
+            timer = null;
+        }
         if (currentTimer == null) {
             return;
         }
-        // Cancelling stops a pending timeout from also posting an event.
+        // Cancelling stops a pending timeout from running at all.
         currentTimer.cancel();
-        timer = null;
 
         EventBus.getDefault().post(
                 new PrinterEvent(
@@ -468,7 +492,7 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
         (new Thread(new Runnable() {
             @Override
             public void run() {
-                disconnectPrinter();
+                disconnectJobPrinter(printer);
             }
         })).start();
     }

@@ -73,18 +73,20 @@ public class WizarPrintAdapter implements PrintAdapter {
             service.open();
         } catch (DeviceException | UnsatisfiedLinkError deviceException) {
             // If the device was obtained but open failed, one close-then-open retry is made; if
-            // that fails the service is dropped so the next call fetches it again.
+            // that fails the service is dropped so the next call fetches it again. Without a
+            // device there is nothing to open.
             if (service != null) {
                 try {
                     service.close();
                     service.open();
                     return true;
                 } catch (DeviceException e) {
-                    Timber.d(TAG, "Error when trying to open Wizar printer");
+                    Timber.tag(TAG).d(e, "Error when trying to open Wizar printer");
                     service = null;
                     return false;
                 }
             }
+            return false;
         }
 
         return true;
