@@ -167,7 +167,13 @@ public final class GarviMexSDK {
 		tagFilter.addAction(ACTION_PAX_SDK_TAG_DISCOVERED);
 		tagFilter.addAction(ACTION_PX400_SDK_TAG_DISCOVERED);
 
-		appContext.registerReceiver(receiver, tagFilter);
+		// From Android 14 an app targeting it must say whether other apps reach the receiver; the
+		// external readers broadcast from their own app.
+		if (Build.VERSION.SDK_INT >= 33) {
+			appContext.registerReceiver(receiver, tagFilter, Context.RECEIVER_EXPORTED);
+		} else {
+			appContext.registerReceiver(receiver, tagFilter);
+		}
 	}
 
 	/**
