@@ -42,6 +42,7 @@ import io.garvimex.core.printer.generic.PrinterInfo;
 import io.garvimex.core.printer.wizar.WizarPrintAdapter;
 import io.garvimex.core.update.LatestVersionConsumer;
 import io.garvimex.core.utils.StringUtils;
+import io.garvimex.tpe.BuildConfig;
 import io.garvimex.tpe.NumberPadListener;
 import io.garvimex.tpe.R;
 import io.garvimex.tpe.adapters.SimpleDividerDecoration;
@@ -168,7 +169,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
 
         binding.navView.setNavigationItemSelectedListener(navigationListener);
 
-        binding.versionNumber.setText(getString(R.string.version, "23.02"));
+        binding.versionNumber.setText(getString(R.string.version, BuildConfig.VERSION_NAME));
 
         // The toast is shown only on the first start; after a recreate the application flag is
         // already set. On a failed init, the callback cancels this toast before showing its own.
@@ -178,7 +179,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
         }
 
         // Initialise garviMex SDK
-        garviMexSDK = GarviMexSDK.init(TpeActivity.this, "TPE", "io.garvimex.tpe", "23.02", initialised -> {
+        garviMexSDK = GarviMexSDK.init(TpeActivity.this, BuildConfig.APP_CODE_NAME, BuildConfig.APPLICATION_ID, BuildConfig.VERSION_NAME, initialised -> {
             if (initialised) {
                 if (!TpeApplication.getInstance().isNfcEnabled()){
                     try {
@@ -203,7 +204,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
         });
 
         // On initialise le component
-        TpeApplication.getInstance().component().inject((TpeActivity) this);
+        TpeApplication.getInstance().component().inject(this);
 
         paymentFragment();
         setCurrentState(CurrentState.STAND_BY);
@@ -233,7 +234,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
                         // transaction amount; for example, a balance of 1000 with 250 gives 750
                         // for a debit or 1250 for a cancel. Any other state leaves it null, and no
                         // success dialog is shown.
-                        Timber.tag("TpeActivity").d("FIFTH_STEP ");
+                        Timber.tag(TAG).d("FIFTH_STEP ");
 
                         // The success dialog is built after a 500 ms pause on a background thread
                         // and shown on the main thread. The ClearUIEvent below is posted at once,
@@ -242,7 +243,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
                             try {
                                 Thread.sleep(TIMER_500_MILISECONDES);
                             } catch (Exception ex) {
-                                Timber.tag("TpeActivity").d("run: %s", ex.getMessage());
+                                Timber.tag(TAG).d("run: %s", ex.getMessage());
                             }
 
 
@@ -466,13 +467,13 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
     * read error.
     */
    void manageSdkExceptionUI(SDKException e){
-        BaseDialog doalog = null;
+        BaseDialog errorDialog = null;
         Timber.e(e);
 
         if (e.getErrorCode() == null){
-            doalog = NotificationDialog.newInstance(getString(R.string.title_error),
+            errorDialog = NotificationDialog.newInstance(getString(R.string.title_error),
                     getString(R.string.error_nfc_unable_read), NotificationDialog.NotificationType.ERROR);
-            showDialog(doalog);
+            showDialog(errorDialog);
         }else{
             // While a retry is in progress (counter above zero), every coded error counts as one
             // more failed retry, whatever its code. A tag that does not match the retried one also
@@ -486,30 +487,30 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
             }else{
                 switch (e.getErrorCode()){
                     case AUTHENTICATION_KEY_NOT_FOUND:
-                        doalog = NotificationDialog.newInstance(getString(R.string.title_error),
+                        errorDialog = NotificationDialog.newInstance(getString(R.string.title_error),
                                 getString(R.string.error_nfc_unable_authenticate), NotificationDialog.NotificationType.ERROR);
                         break;
 
                     case TAG_BANNED:
-                        doalog = NotificationDialog.newInstance(getString(R.string.title_blocked),
+                        errorDialog = NotificationDialog.newInstance(getString(R.string.title_blocked),
                                 getString(R.string.information_blocked), NotificationDialog.NotificationType.ERROR_BLOCKED);
                         break;
 
                     case AUTHENTICATION_KEY_FAILED:
-                        doalog  = NotificationDialog.newInstance(getString(R.string.title_error),
+                        errorDialog = NotificationDialog.newInstance(getString(R.string.title_error),
                                 getString(R.string.error_damaged_tag_throw_bin), NotificationDialog.NotificationType.ERROR_THROW);
 
                         break;
                     case CONTRACT_NOT_CONFIGURED:
-                        doalog = NotificationDialog.newInstance(getString(R.string.title_warning),
+                        errorDialog = NotificationDialog.newInstance(getString(R.string.title_warning),
                                 getString(R.string.error_no_point_of_interest_configured), NotificationDialog.NotificationType.INFO);
                         break;
                     case MAX_CARD_BALANCE:
-                        doalog = getDialogWhenMaximumAmountForTagReached();
+                        errorDialog = getDialogWhenMaximumAmountForTagReached();
                         break;
 
                     default:
-                        doalog = NotificationDialog.newInstance(getString(R.string.title_error),
+                        errorDialog = NotificationDialog.newInstance(getString(R.string.title_error),
                                 getString(R.string.error_nfc_unable_read), NotificationDialog.NotificationType.ERROR);
                         break;
                 }
@@ -517,7 +518,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
                 // The retry flag is cleared only on this non-retry path. In retry mode it keeps
                 // its value.
                 retryException = false;
-                showDialog(doalog);
+                showDialog(errorDialog);
             }
 
         }
@@ -596,7 +597,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
                                     try {
                                         Thread.sleep(TIMER_500_MILISECONDES);
                                     } catch (Exception ex) {
-                                        Timber.tag("TpeActivity").d("run: %s", ex.getMessage());
+                                        Timber.tag(TAG).d("run: %s", ex.getMessage());
                                     }
 
                                     BaseDialog dialog = NotificationDialog.newInstance(previousAmount,
@@ -779,7 +780,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
 
     @Subscribe
     public void onShowScanningUIWhenTagRetryNeeded(RetryOperationEvent event) {
-        Timber.tag("TpeActivity").d("onShowScanningUIWhenTagRetryNeeded ");
+        Timber.tag(TAG).d("onShowScanningUIWhenTagRetryNeeded ");
 
 
         if (event.isShowScanningUI()) {
@@ -1146,7 +1147,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
            }
         }
 
-        Timber.tag("TpeActivity").i("maxDaysOffline=%s", maxDaysOffline);
+        Timber.tag(TAG).i("maxDaysOffline=%s", maxDaysOffline);
 
         if(maxDaysOffline <= 0) {
             showDialog(new OfflineDialog());
@@ -1186,7 +1187,7 @@ public class TpeActivity extends AppCompatActivity implements NfcCallback.Cashle
                     }
 
                     // Compare with the installed version code
-                    if (230200900 < Integer.parseInt(version + "900")) {
+                    if (BuildConfig.VERSION_CODE < Integer.parseInt(version + "900")) {
                         runOnUiThread(() -> {
                             BaseDialog dialog = new LatestVersionDialog();
                             Bundle bundle = new Bundle();

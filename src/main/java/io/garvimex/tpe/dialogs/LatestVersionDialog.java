@@ -108,13 +108,13 @@ public class LatestVersionDialog extends BaseDialog {
         }
 
         @Override
-        protected Void doInBackground(String... arg0) {
+        protected Void doInBackground(String... urls) {
             try {
-                URL url = new URL(arg0[0]);
-                HttpsURLConnection c = (HttpsURLConnection) url.openConnection();
-                c.setSSLSocketFactory(new TLSSocketFactory());
-                c.setRequestMethod("GET");
-                c.connect();
+                URL url = new URL(urls[0]);
+                HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+                connection.setSSLSocketFactory(new TLSSocketFactory());
+                connection.setRequestMethod("GET");
+                connection.connect();
 
                 String PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
                 File file = new File(PATH);
@@ -124,12 +124,12 @@ public class LatestVersionDialog extends BaseDialog {
                     outputFile.delete();
                 }
                 try (FileOutputStream fos = new FileOutputStream(outputFile);
-                     InputStream is = c.getInputStream()) {
+                     InputStream is = connection.getInputStream()) {
 
                     byte[] buffer = new byte[1024];
-                    int len1 = 0;
-                    while ((len1 = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len1);
+                    int length;
+                    while ((length = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, length);
                     }
                 }
 

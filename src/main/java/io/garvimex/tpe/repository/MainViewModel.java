@@ -154,8 +154,7 @@ public class MainViewModel extends ViewModel {
             thirtyDays.add(Calendar.DATE, -30);
             OverallStatisticItem thirtyStat = appRepository.getTransactionDao().getStatisticsTransactionsBetweenDates(thirtyDays.getTime(), Calendar.getInstance().getTime());
 
-            OverallStatistics od = new OverallStatistics(todayStat, threeStat, sevenStat, thirtyStat);
-            statisticsViewModelMutableLiveData.postValue(od);
+            statisticsViewModelMutableLiveData.postValue(new OverallStatistics(todayStat, threeStat, sevenStat, thirtyStat));
         }).start();
     }
 
@@ -216,8 +215,8 @@ public class MainViewModel extends ViewModel {
                     transactionDao.update(transaction);
                     ledger = new Ledger(transaction.getId(), transaction.getAmount() * -1, currentSessionID);
                 } else {
-                    long transactionid = transactionDao.insertTransaction(transaction);
-                    ledger = new Ledger(transactionid, transaction.getAmount(), currentSessionID);
+                    long transactionId = transactionDao.insertTransaction(transaction);
+                    ledger = new Ledger(transactionId, transaction.getAmount(), currentSessionID);
                 }
                 ledgerDao.insertLedger(ledger);
             }
@@ -245,8 +244,7 @@ public class MainViewModel extends ViewModel {
                     return;
                 }
                 result = BigDecimal.valueOf(result).setScale(2, RoundingMode.HALF_UP).doubleValue();
-                String str = String.format("%.2f", result);
-                computedExpressionResult.postValue(str.replace(",", "."));
+                computedExpressionResult.postValue(String.format("%.2f", result).replace(",", "."));
             }).start();
         }
     }

@@ -88,7 +88,7 @@ public class Util {
             format.setMaximumFractionDigits(DECIMAL);
             // The value is divided again by 10^DECIMAL, so with DECIMAL = 2 it ends up at a
             // hundredth of value / multiplier.
-            final double displayValueDecimal = (double) displayValue / ((long) Math.pow(10.0, (double) DECIMAL));
+            final double displayValueDecimal = displayValue / ((long) Math.pow(10.0, DECIMAL));
             final String formattedTotal = format.format(displayValueDecimal);
             return StringUtils.removeParentheses(formattedTotal);
 
@@ -111,8 +111,7 @@ public class Util {
         // formatter per call shares no SimpleDateFormat state.
         final SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.ENGLISH);
         dateFormat.setTimeZone(TimeZone.getDefault());
-        final String formattedDate = dateFormat.format(date);
-        return formattedDate;
+        return dateFormat.format(date);
     }
 
     /**

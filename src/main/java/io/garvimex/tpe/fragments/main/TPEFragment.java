@@ -23,7 +23,7 @@ public class TPEFragment extends NfcFragment {
     public static String TAG = "TPEFragment";
 
     /** Exclusive upper bound for the typed amount. */
-    private static final Integer MAX_AMOUNT = 999900;
+    private static final int MAX_AMOUNT = 999900;
 
     /* Binder */
     private ViewEftBinding binding;
@@ -100,15 +100,15 @@ public class TPEFragment extends NfcFragment {
             // "00" multiplies by 100 only below MAX_AMOUNT. For example, 1234 becomes 123400,
             // while 12345 stays unchanged. amount*100 > amount is false for 0, so "00" leaves zero
             // as it is.
-            if (amount * 100 < MAX_AMOUNT.intValue() && amount * 100 > amount)
+            if (amount * 100 < MAX_AMOUNT && amount * 100 > amount)
                 amount = amount * 100;
         }
 
         // The first digit replaces zero. Recall and "00" leave value at 10, so no digit is added
         // after them.
         if (amount == 0 && value != 10) {
-            amount = (long)value;
-        } else if (value != 10 && (((amount * 10) + value ) < MAX_AMOUNT.intValue())) {
+            amount = (long) value;
+        } else if (value != 10 && (((amount * 10) + value ) < MAX_AMOUNT)) {
             amount = (amount * 10) + value;
         }
 
