@@ -169,7 +169,7 @@ public final class GarviMexSDK {
 
 		// From Android 14 an app targeting it must say whether other apps reach the receiver; the
 		// external readers broadcast from their own app.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			appContext.registerReceiver(receiver, tagFilter, Context.RECEIVER_EXPORTED);
 		} else {
 			appContext.registerReceiver(receiver, tagFilter);
@@ -316,8 +316,7 @@ public final class GarviMexSDK {
 
 	private void registerTag(Tag tag, Intent intent) throws SDKException {
 		try {
-			ParcelUuid uuid;
-			uuid = sdkService.provideTag(tag, intent);
+			ParcelUuid uuid = sdkService.provideTag(tag, intent);
 
 			CashlessTag cashlessTag = new CashlessTag(sdkService, uuid);
 			NfcCallback.CashlessTag cashlessCallback = this.cashlessCallback;
@@ -353,7 +352,7 @@ public final class GarviMexSDK {
 			callback.callback(UploadResultOrders.UPLOAD_FAILURE);
 			return;
 		}
-		new waitForOrdersSync(sdkService).execute(callback);
+		new WaitForOrdersSync(sdkService).execute(callback);
 	}
 
 	public void getPreOrder(String uid, PreOrderResultCallback callback) {
@@ -390,31 +389,29 @@ public final class GarviMexSDK {
 		allowReaderMode = false;
 	}
 
-	public void displayExternalLcdNfcReader(String s, boolean b) throws SDKException {
-		sdkService.displayExternalLcdNfcReader(s,b);
+	public void displayExternalLcdNfcReader(String text, boolean clear) throws SDKException {
+		sdkService.displayExternalLcdNfcReader(text, clear);
 	}
 
 	public boolean getServiceStatusConnection(){
 		return connected.get();
 	}
 
-	private static class waitForOrdersSync extends AsyncTask<UploadResultOrdersCallback, Void, Void> {
+	private static class WaitForOrdersSync extends AsyncTask<UploadResultOrdersCallback, Void, Void> {
 		final ISDKService sdkService;
 
-		public waitForOrdersSync(ISDKService sdkService) {
+		public WaitForOrdersSync(ISDKService sdkService) {
 			this.sdkService = sdkService;
 		}
 
 		@Override
 		protected Void doInBackground(UploadResultOrdersCallback... callback) {
-			final ISDKService sdkService = this.sdkService;
-
 			boolean ready = false;
 			sdkService.forceSynchronization();
 
 			UploadResultOrders result;
 			do {
-				result = this.sdkService.getForceSynchronizationResult();
+				result = sdkService.getForceSynchronizationResult();
 				if (result == UploadResultOrders.UPLOAD_STARTED) {
 					try {
 						Thread.sleep(200);

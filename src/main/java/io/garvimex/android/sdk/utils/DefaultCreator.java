@@ -43,8 +43,8 @@ public class DefaultCreator<T extends DefaultParcelable> implements Parcelable.C
         try {
             instance = clazz.newInstance();
             instance.readFromParcel(source);
-        } catch(Exception _e) {
-            Log.w("DefaultCreator", "Oops something goes wrong...", _e);
+        } catch(Exception e) {
+            Log.w("DefaultCreator", "Oops something goes wrong...", e);
             instance = null;
         }
         return instance;
