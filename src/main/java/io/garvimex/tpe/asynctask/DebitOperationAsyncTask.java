@@ -62,13 +62,13 @@ public class DebitOperationAsyncTask extends ScanDialogAsyncTask {
                         if (cashlessTag.getCommitInfo() != null) {
 
                             UUID transactionUUID = cashlessTag.getCommitInfo().getOrderInfo().getOrderUid();
-                            Long NonAccounting = cashlessTag.getCommitInfo().getOrderInfo().getNonAccounting();
-                            Long NonRefundable = cashlessTag.getCommitInfo().getOrderInfo().getNonRefundable();
-                            Long Refundable = cashlessTag.getCommitInfo().getOrderInfo().getRefundable();
+                            Long nonAccounting = cashlessTag.getCommitInfo().getOrderInfo().getNonAccounting();
+                            Long nonRefundable = cashlessTag.getCommitInfo().getOrderInfo().getNonRefundable();
+                            Long refundable = cashlessTag.getCommitInfo().getOrderInfo().getRefundable();
                             transaction.setTransactionUUID(transactionUUID);
-                            transaction.setRefundable(Refundable);
-                            transaction.setNonRefundable(NonRefundable);
-                            transaction.setNonAccounting(NonAccounting);
+                            transaction.setRefundable(refundable);
+                            transaction.setNonRefundable(nonRefundable);
+                            transaction.setNonAccounting(nonAccounting);
 
                         }
 

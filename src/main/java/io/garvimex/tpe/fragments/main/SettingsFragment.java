@@ -263,7 +263,7 @@ public class SettingsFragment extends NfcFragment implements PrinterHolder.Print
         }
         this.dialog = dialog;
 
-        this.dialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), TAG);
+        this.dialog.show(getActivity().getSupportFragmentManager(), TAG);
     }
 
     /**
