@@ -303,11 +303,11 @@ public abstract class DaemonConnector<Child, AidlService extends IInterface> {
          * binding to the service will remain active, and you will receive a call
          * to {@link #onServiceConnected} when the Service is next running.
          *
-         * @param arg0 The concrete component name of the service whose
+         * @param name The concrete component name of the service whose
          *             connection has been lost.
          */
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             // The binding stays registered, so onServiceConnected may fire again later with a new
             // clientUid.
             service = null;

@@ -81,11 +81,11 @@ public class StringUtils {
 
         // Separators follow the app resources locale, e.g. "12,34" under French instead of
         // "12.34".
-        Locale l = TpeApplication.getInstance().getResources().getConfiguration().locale;
-        DecimalFormat f = new DecimalFormat(formatter.toString(), new DecimalFormatSymbols(l));
+        Locale locale = TpeApplication.getInstance().getResources().getConfiguration().locale;
+        DecimalFormat decimalFormat = new DecimalFormat(formatter.toString(), new DecimalFormatSymbols(locale));
 
         // The input is in units of 10^-precision: format(1234, 2) divides by 100 and gives
         // "12.34"; precision should be 0 or more.
-        return f.format(number / (long) Math.pow(10, precision));
+        return decimalFormat.format(number / (long) Math.pow(10, precision));
     }
 }

@@ -3,7 +3,6 @@ package io.garvimex.core.aidl.delegates;
 import android.os.RemoteException;
 
 import io.garvimex.core.aidl.DaemonClient;
-import io.garvimex.core.aidl.client.IClientService;
 import io.garvimex.core.aidl.parcelables.Article;
 import io.garvimex.core.aidl.parcelables.ArticleGroup;
 import io.garvimex.core.aidl.parcelables.CardPermission;
@@ -153,9 +152,7 @@ public class ClientConfigDelegate {
             if (client.isServiceAvailable()) {
 
                 try {
-                    // The AIDL service must be an IClientService; any other type throws
-                    // ClassCastException, which is not caught here.
-                    List<Article> articles = ((IClientService) client.getAidlService()).getArticles(client.getSessionToken());
+                    List<Article> articles = client.getAidlService().getArticles(client.getSessionToken());
                     // Cleared only after the remote call succeeds, so a failed refresh keeps the
                     // previous articles.
                     articleCache.clear();
@@ -195,7 +192,7 @@ public class ClientConfigDelegate {
         if (force || articleGroupCache.isEmpty()) {
             if (client.isServiceAvailable()) {
                 try {
-                    List<ArticleGroup> articleGroups = ((IClientService) client.getAidlService()).getArticleGroups(client.getSessionToken());
+                    List<ArticleGroup> articleGroups = client.getAidlService().getArticleGroups(client.getSessionToken());
                     // Sorted before insertion so the LinkedHashMap iterates in
                     // ArticleGroupComparator order. If two groups share a uid, the later one
                     // replaces the value but keeps the first one's position.

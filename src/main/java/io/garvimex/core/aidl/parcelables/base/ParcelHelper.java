@@ -111,7 +111,7 @@ public class ParcelHelper {
         if(null!=data) {
             // Shorts travel as full ints. On reading, the value is narrowed to 16 bits, so 70000
             // would come back as 4464.
-            dest.writeInt(Short.valueOf(data).intValue());
+            dest.writeInt(data);
         }
     }
 
