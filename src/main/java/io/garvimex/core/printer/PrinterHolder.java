@@ -300,12 +300,12 @@ public class PrinterHolder {
         // The CRLF alternative comes first so "\r\n" counts as one break. For example, "A\r\nB"
         // yields print A, feed 1, print B. Trailing empty parts are dropped by split, so "A\n"
         // prints only A. An empty string prints one empty line.
-        final String[] splitted = stringToSplit.split("\\r\\n|\\n|\\r");
+        final String[] lines = stringToSplit.split("\\r\\n|\\n|\\r");
 
-        for (int pos = 0; pos < splitted.length; pos++) {
-            task.print(align, splitted[pos]);
+        for (int pos = 0; pos < lines.length; pos++) {
+            task.print(align, lines[pos]);
             // Feeds go between lines, never after the last one.
-            if (pos < splitted.length - 1) {
+            if (pos < lines.length - 1) {
                 task.feedLines(1);
             }
         }

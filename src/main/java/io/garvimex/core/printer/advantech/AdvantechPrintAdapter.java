@@ -252,56 +252,56 @@ public class AdvantechPrintAdapter implements PrintAdapter
 
         try
         {
-            for (final PrintTask.PrintOrder poi : ticket.getOrders())
+            for (final PrintTask.PrintOrder order : ticket.getOrders())
             {
-                if (poi instanceof PrintTask.PrintTextLine)
+                if (order instanceof PrintTask.PrintTextLine)
                 {
-                    final PrintTask.PrintTextLine ptl  = (PrintTask.PrintTextLine) poi;
-                    int                          alig = 0;
+                    final PrintTask.PrintTextLine textLine = (PrintTask.PrintTextLine) order;
+                    int align = 0;
 
                     // 0: left, 1: center, 2: right
-                    switch (ptl.getAlign())
+                    switch (textLine.getAlign())
                     {
                         case RIGHT:
-                            alig = 2;
+                            align = 2;
                             break;
 
                         case CENTER:
-                            alig = 1;
+                            align = 1;
                             break;
 
                         default:
-                            alig = 0;
+                            align = 0;
                             break;
                     }
 
-                    this.printer.printText(ptl.getText(), alig, 0, this.deviceInfo.getTextSize(), false);
+                    this.printer.printText(textLine.getText(), align, 0, this.deviceInfo.getTextSize(), false);
                 }
-                else if (poi instanceof PrintTask.PrintImage)
+                else if (order instanceof PrintTask.PrintImage)
                 {
-                    PrintTask.PrintImage  im  = (PrintTask.PrintImage) poi;
+                    PrintTask.PrintImage imageOrder = (PrintTask.PrintImage) order;
                     // Images are scaled to the paper width in dots, 512 for AIM_P701. A null
                     // result skips this order.
-                    Bitmap                img = ImageUtils.scaleDown(im.getImage(), this.deviceInfo.getPaperWidthInDot(), false);
+                    Bitmap scaledImage = ImageUtils.scaleDown(imageOrder.getImage(), this.deviceInfo.getPaperWidthInDot(), false);
 
-                    if (img == null)
+                    if (scaledImage == null)
                     {
                         continue;
                     }
 
-                    this.printer.printBitmap(img, 1, img.getWidth(), 50, false);
+                    this.printer.printBitmap(scaledImage, 1, scaledImage.getWidth(), 50, false);
                     this.printer.lineFeed(1, false);
                 }
-                else if (poi instanceof PrintTask.PrintQrCode)
+                else if (order instanceof PrintTask.PrintQrCode)
                 {
-                    PrintTask.PrintQrCode pqr    = (PrintTask.PrintQrCode) poi;
+                    PrintTask.PrintQrCode printQrCode = (PrintTask.PrintQrCode) order;
                     // Unlike images, the QR bitmap is not scaled to the paper width.
-                    Bitmap                bitmap = QRCode.from(pqr.getText()).withHint(EncodeHintType.MARGIN, "1").bitmap();
+                    Bitmap bitmap = QRCode.from(printQrCode.getText()).withHint(EncodeHintType.MARGIN, "1").bitmap();
 
                     this.printer.printBitmap(bitmap, 1, bitmap.getWidth(), 50, false);
 
                 }
-                else if (poi instanceof PrintTask.PrintSeparator)
+                else if (order instanceof PrintTask.PrintSeparator)
                 {
                     StringBuilder sb = new StringBuilder();
 
@@ -315,19 +315,19 @@ public class AdvantechPrintAdapter implements PrintAdapter
                     this.printer.printText(sb.toString(), 1, 0, this.deviceInfo.getTextSize(), false);
                     this.printer.lineFeed(1, false);
                 }
-                else if (poi instanceof PrintTask.CutPaper)
+                else if (order instanceof PrintTask.CutPaper)
                 {
                     this.printer.cutPaper(this.deviceInfo.getFeedBeforeCutting(), false);
                 }
-                else if (poi instanceof PrintTask.OpenDrawer)
+                else if (order instanceof PrintTask.OpenDrawer)
                 {
                     this.printer.kickOutDrawer(this.deviceInfo.getConnectorPin());
                 }
-                else if (poi instanceof PrintTask.PrintFeedLines)
+                else if (order instanceof PrintTask.PrintFeedLines)
                 {
-                    PrintTask.PrintFeedLines pfl = (PrintTask.PrintFeedLines) poi;
+                    PrintTask.PrintFeedLines printFeedLines = (PrintTask.PrintFeedLines) order;
 
-                    this.printer.lineFeed(pfl.getLines(), false);
+                    this.printer.lineFeed(printFeedLines.getLines(), false);
                 }
             }
         }

@@ -116,7 +116,7 @@ public class EpsonPrintAdapter implements PrintAdapter, ReceiveListener {
                     printer.addTextAlign(Printer.ALIGN_CENTER);
                     printer.addImage(
                             image, 0, 0, image.getWidth(), image.getHeight(), Printer.PARAM_DEFAULT,
-                            Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, -2.0, 2
+                            Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, 2
                     );
                     printer.addTextAlign(Printer.ALIGN_CENTER);
                     printer.addFeedLine(1);

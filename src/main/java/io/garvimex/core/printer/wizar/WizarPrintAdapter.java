@@ -118,8 +118,8 @@ public class WizarPrintAdapter implements PrintAdapter {
                        case JUSTIFIED:
                            // JUSTIFIED is printed as centered. Example: width 31, text of 11 chars
                            // gives (31 - 11 + 1) / 2 = 10 leading spaces.
-                           int centerPadding = (int)((deviceInfo.getPaperWidthInChar() -
-                                   text.length() + 1) / 2);
+                           int centerPadding = (deviceInfo.getPaperWidthInChar() -
+                                   text.length() + 1) / 2;
                            // A zero width would make the format string invalid
                            if (centerPadding > 0) {
                                builder.append(String.format("%" + centerPadding + "s", " "));
