@@ -327,16 +327,16 @@ public class PrinterUtils {
 			return task;
 		}
 		TpeApplication tpeApplication = TpeApplication.getInstance();
-		String byteToPlurial;
+		String pluralPadding;
 		// The amount is in hundredths. Amounts below 2 units get one trailing space appended to
 		// the credits text, and 2 and above get none.
 		if (amount < 200) { // test if credits ends by a S or not
-			byteToPlurial = " ";
+			pluralPadding = " ";
 		}
 		else {
-			byteToPlurial = "";
+			pluralPadding = "";
 		}
-		task.add(spacePad(TAB + tpeApplication.getString(R.string.ticket_balance), getCredits(amount)+ byteToPlurial, printerInfo.getPaperWidthInChar(), PrintTask.Align.CENTER));
+		task.add(spacePad(TAB + tpeApplication.getString(R.string.ticket_balance), getCredits(amount)+ pluralPadding, printerInfo.getPaperWidthInChar(), PrintTask.Align.CENTER));
 		return task;
 	}
 
