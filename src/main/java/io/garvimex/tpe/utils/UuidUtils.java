@@ -14,8 +14,7 @@ public class UuidUtils {
         // uses the platform default charset.
         String nameBuffer = name + Calendar.getInstance().getTimeInMillis() + counter++;
         // This gives a name-based (MD5) UUID, so it carries no time ordering.
-        UUID uuid = UUID.nameUUIDFromBytes(nameBuffer.getBytes());
-        return uuid;
+        return UUID.nameUUIDFromBytes(nameBuffer.getBytes());
     }
 
     public static UUID getUuidFromRawBytes(byte[] bytes) {

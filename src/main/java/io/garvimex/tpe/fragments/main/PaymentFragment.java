@@ -118,8 +118,7 @@ public class PaymentFragment extends NfcFragment {
         switchMode = binding.switchMode;
         switchMode.setOnToggledListener((toggleableView, isOn) -> changeLayout());
 
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     /**

@@ -72,8 +72,7 @@ public class SessionsFragment extends NfcFragment implements SessionAction {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         binding = FragmentSessionsBinding.inflate(inflater, container, false);
         binding.sessionsRecycleView.addItemDecoration(new DividerItemDecoration(requireActivity(), LinearLayoutManager.VERTICAL));
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
