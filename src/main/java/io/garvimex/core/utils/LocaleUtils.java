@@ -44,9 +44,9 @@ public class LocaleUtils {
                 return null;
             }
 
-            for (PosLanguage lan : values()) {
-                if (lan.getLocale().equals(locale)) {
-                    return lan;
+            for (PosLanguage language : values()) {
+                if (language.getLocale().equals(locale)) {
+                    return language;
                 }
             }
 

@@ -35,9 +35,9 @@ public class ClientDelegate {
         return sessionToken;
     }
 
-    public StringResponse openSession(String sessionToken, UUID cardUId) throws RemoteException {
+    public StringResponse openSession(String token, UUID idSession) throws RemoteException {
         if (client.isServiceAvailable()) {
-            StringResponse response = client.getAidlService().openSession(sessionToken, cardUId.toString());
+            StringResponse response = client.getAidlService().openSession(token, idSession.toString());
             // The token is replaced on every open. A null response or null payload clears it, so
             // later calls pass a null token.
             this.sessionToken = response != null ? response.getResponse() : null;
