@@ -58,7 +58,7 @@ public class TicketHelper {
         Resources resources = context.getResources();
         resources.getDisplayMetrics();
         Configuration conf = new Configuration(resources.getConfiguration());
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             conf.setLocale(new Locale(lang));
         else
             conf.locale = new Locale(lang);
