@@ -39,10 +39,7 @@ public class ConnectionLiveData extends LiveData<Boolean> {
             boolean connected = info != null && info.isConnectedOrConnecting();
             // postValue hands the value to the main thread later, so observers see the change
             // asynchronously.
-            if (connected)
-                postValue(true);
-            else
-                postValue(false);
+            postValue(connected);
         }
     };
 
