@@ -111,13 +111,24 @@ public class CalculatorFragment extends NfcFragment {
         }
 
         /**
+         * A divisor typed after "/" is refused when it is one of three exact spellings of zero.
+         * The toast leaves all state untouched.
+         */
+        private boolean refuseZeroDivisor() {
+                if(calculus.endsWith("/") && (currentTypedAmount.compareTo("0") == 0 || currentTypedAmount.compareTo("0.0") == 0 || currentTypedAmount.compareTo("0.00") == 0)) {
+                        Toast.makeText(getContext(), R.string.message_operation_when_division_by_zero, Toast.LENGTH_LONG).show();
+                        return true;
+                }
+                return false;
+        }
+
+        /**
          * Appends the last operand and evaluates. For example, 100, +, 10, %, = gives calculus
          * "100+10%" and calculusPercentage "100+10/100.0 * (select 100)", and the latter is
          * evaluated.
          */
         private void onEqual() {
-                if(calculus.endsWith("/") && (currentTypedAmount.compareTo("0") == 0 || currentTypedAmount.compareTo("0.0") == 0 || currentTypedAmount.compareTo("0.00") == 0)) {
-                        Toast.makeText(getContext(), R.string.message_operation_when_division_by_zero, Toast.LENGTH_LONG).show();
+                if(refuseZeroDivisor()) {
                         return;
                 }
 
@@ -317,10 +328,7 @@ public class CalculatorFragment extends NfcFragment {
                 } else if(viewId == R.id.buttonDivision) {
                         if(!isDividedPressed) {
 
-                                // A divisor typed after "/" is refused when it is one of these three
-                                // exact spellings of zero. The toast leaves all state untouched.
-                                if(calculus.endsWith("/") && (currentTypedAmount.compareTo("0") == 0 || currentTypedAmount.compareTo("0.0") == 0 || currentTypedAmount.compareTo("0.00") == 0)) {
-                                        Toast.makeText(getContext(), R.string.message_operation_when_division_by_zero, Toast.LENGTH_LONG).show();
+                                if(refuseZeroDivisor()) {
                                         return;
                                 }
 
